@@ -1,0 +1,10 @@
+/*
+ * Declares the app's C2D_MESSAGE permission name as a compile-time string constant.
+ */
+package com.branevan;
+
+public final class Manifest {
+    public static final class permission {
+        public static final String C2D_MESSAGE = "com.branevan.permission.C2D_MESSAGE";
+    }
+}

@@ -1,0 +1,124 @@
+/*
+ * Lists the mobile brands from the server as checkboxes and writes the ids of the checked brands
+ * into the shared FilterActivity.mFilter.brand. The brand request is sent when the view is
+ * created. The adapter is attached only when the response carries a body, so a failed call leaves
+ * the list empty. Selection is held in each MobileBrand's selected flag, which the checkbox
+ * listener sets before scanning the whole list.
+ */
+package com.branevan.fragment;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.ListView;
+
+import com.branevan.AppController;
+import com.branevan.R;
+import com.branevan.activity.FilterActivity;
+import com.branevan.model.MobileBrand;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class BrandFilterFragment extends Fragment {
+
+    ListView lstFilter;
+    List<MobileBrand> ramList;
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Each new view starts with a fresh empty list, which the brand response replaces.
+        ramList = new ArrayList<>();
+        return inflater.inflate(R.layout.fragment_brand_filter, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        lstFilter = view.findViewById(R.id.lstFilter);
+
+        final Call<List<MobileBrand>> battery = AppController.getInstance().getApiInterface().getMobileBrands();
+        battery.enqueue(new Callback<List<MobileBrand>>() {
+            @Override
+            public void onResponse(Call<List<MobileBrand>> call, Response<List<MobileBrand>> response) {
+                // A null body, as on an unsuccessful status, leaves the screen empty instead of
+                // binding a missing list.
+                if(response.body() != null) {
+                    ramList = response.body();
+                    Adapter adapter=new Adapter();
+                    lstFilter.setAdapter(adapter);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<List<MobileBrand>> call, Throwable t) {
+            }
+        });
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    private class Adapter extends BaseAdapter {
+
+        @Override
+        public int getCount() {
+            return ramList.size();
+        }
+
+        @Override
+        public Object getItem(int position) {
+            return null;
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return 0;
+        }
+
+        @Override
+        public View getView(final int position, View convertView, ViewGroup parent) {
+            if (convertView == null) {
+                LayoutInflater inflater = LayoutInflater.from(getActivity());
+                convertView = inflater.inflate(R.layout.view_checked_text_view, parent, false);
+            }
+            CheckBox ctv = convertView.findViewById(R.id.text);
+            // Only the label is bound here; the selected flag changes only through the listener
+            // below and is never read back from a reused checkbox.
+            ctv.setText(ramList.get(position).getBrandName());
+            ctv.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                @Override
+                public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    ramList.get(position).setSelected(isChecked);
+                    ArrayList<String> list=new ArrayList<>();
+                    // Scans every brand, logging each id and flag, and collects the ids of the
+                    // checked ones as strings. For example, brands with ids 3 and 7 checked give
+                    // "3,7", so this filter carries ids, not names.
+                    for(int i=0;i<ramList.size();i++){
+                        Log.d("brandFilter","onCheckedChanged: "+ramList.get(i).getId()+" "+ramList.get(i).isSelected());
+                        if(ramList.get(i).isSelected())
+                            list.add(ramList.get(i).getId()+"");
+                    }
+                    FilterActivity.mFilter.brand=TextUtils.join(",",list);
+                    Log.d("brandFilter","onCheckedChanged: "+FilterActivity.mFilter.brand);
+                }
+            });
+            return convertView;
+        }
+    }
+}

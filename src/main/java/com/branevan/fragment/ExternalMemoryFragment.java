@@ -1,0 +1,115 @@
+/*
+ * Offers a fixed set of screen-size ranges as checkboxes and keeps
+ * FilterActivity.mFilter.externalMemory equal to the comma-joined ids of the checked ranges. No
+ * network request is made. Each range is wrapped in an ExpandableMemory item that starts
+ * unselected, and the adapter is attached at once. Every checkbox change recomputes the value from
+ * the whole list, so the stored string always matches the full current selection.
+ */
+package com.branevan.fragment;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.ListView;
+
+import com.branevan.R;
+import com.branevan.activity.FilterActivity;
+import com.branevan.model.ExpandableMemory;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ExternalMemoryFragment extends Fragment {
+
+    ListView lstFilter;
+    List<ExpandableMemory> ramList;
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ramList = new ArrayList<>();
+        return inflater.inflate(R.layout.fragment_external_memory, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        lstFilter = view.findViewById(R.id.lstFilter);
+
+        // Options are built locally from fixed screen-size ranges; the index is used as the id
+        String[] screenSize = {"3.9 & Below", "4.0-4.5", "4.5-5.0", "5.0-5.5", "5.5-6.0", "6.0 & above"};
+        // Replaces the list made in onCreateView, so the options are rebuilt, all unselected,
+        // every time the view is created.
+        ramList = new ArrayList<>();
+        for (int i = 0; i < screenSize.length; i++) {
+            ExpandableMemory battery = new ExpandableMemory();
+            // Position in the array becomes the id, so ids run from 0 to 5 in display order.
+            battery.setId(i);
+            battery.setExpandableMemory(screenSize[i]);
+            battery.setSelected(false);
+            ramList.add(battery);
+        }
+
+        Adapter adapter = new Adapter();
+        lstFilter.setAdapter(adapter);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    private class Adapter extends BaseAdapter {
+
+        @Override
+        public int getCount() {
+            return ramList.size();
+        }
+
+        @Override
+        public Object getItem(int position) {
+            return null;
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return 0;
+        }
+
+        @Override
+        public View getView(final int position, View convertView, ViewGroup parent) {
+            if (convertView == null) {
+                LayoutInflater inflater = LayoutInflater.from(getActivity());
+                convertView = inflater.inflate(R.layout.view_checked_text_view, parent, false);
+            }
+            CheckBox ctv = convertView.findViewById(R.id.text);
+            ctv.setText(ramList.get(position).getExpandableMemory());
+            // Syncs the item's flag from the checkbox's current state before the new listener
+            // replaces the old one on a reused row.
+            ramList.get(position).setSelected(ctv.isChecked());
+            ctv.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                @Override
+                public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    ramList.get(position).setSelected(isChecked);
+                    ArrayList<String> list = new ArrayList<>();
+                    // Collects ids, not labels. For example, checking "4.0-4.5" (id 1) and
+                    // "5.5-6.0" (id 4) yields "1,4", and nothing checked yields an empty join.
+                    for (int i = 0; i < ramList.size(); i++) {
+                        if (ramList.get(i).isSelected())
+                            list.add(ramList.get(i).getId() + "");
+                    }
+                    FilterActivity.mFilter.externalMemory = TextUtils.join(",", list);
+                }
+
+            });
+            return convertView;
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package com.branevan.fragment;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.ListView;
+
+import com.branevan.AppController;
+import com.branevan.R;
+import com.branevan.activity.FilterActivity;
+import com.branevan.model.InternalMemory;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class InternalMemoryFragment extends Fragment {
+
+    ListView lstFilter;
+    List<InternalMemory> ramList;
+
+    public InternalMemoryFragment() {
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ramList = new ArrayList<>();
+        return inflater.inflate(R.layout.fragment_internal_memory, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        lstFilter = view.findViewById(R.id.lstFilter);
+        Call<List<InternalMemory>> battery = AppController.getInstance().getApiInterface().getInternalMemory();
+        battery.enqueue(new Callback<List<InternalMemory>>() {
+            @Override
+            public void onResponse(Call<List<InternalMemory>> call, Response<List<InternalMemory>> response) {
+                if (response.body() != null) {
+                    ramList = response.body();
+                    Adapter adapter = new Adapter();
+                    lstFilter.setAdapter(adapter);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<List<InternalMemory>> call, Throwable t) {
+
+            }
+        });
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    private class Adapter extends BaseAdapter {
+        @Override
+        public int getCount() {
+            return ramList.size();
+        }
+
+        @Override
+        public Object getItem(int i) {
+            return null;
+        }
+
+        @Override
+        public long getItemId(int i) {
+            return 0;
+        }
+
+        @Override
+        public View getView(final int i, View view, ViewGroup viewGroup) {
+            if (view == null) {
+                view = LayoutInflater.from(getActivity()).inflate(R.layout.view_checked_text_view, viewGroup, false);
+            }
+            CheckBox checkBox = view.findViewById(R.id.text);
+            checkBox.setText(ramList.get(i).getInternalMemory());
+            ramList.get(i).setSelected(checkBox.isChecked());
+            checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                @Override
+                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                    ramList.get(i).setSelected(b);
+                    ArrayList<String> list = new ArrayList<>();
+                    for (int i = 0; i < ramList.size(); i++) {
+                        if (ramList.get(i).isSelected()) {
+                            list.add(ramList.get(i).getInternalMemory());
+                        }
+                    }
+                    FilterActivity.mFilter.internalMemory = TextUtils.join(",", list);
+
+                }
+            });
+            return view;
+        }
+    }
+}
