@@ -12,9 +12,9 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
-import com.branevan.AppController;
+import com.branevan.mobile.AppController;
 import com.branevan.R;
-import com.branevan.model.MobileDetail;
+import com.branevan.mobile.model.MobileDetail;
 
 import java.util.List;
 

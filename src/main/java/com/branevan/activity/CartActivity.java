@@ -21,11 +21,11 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.branevan.AppController;
+import com.branevan.mobile.AppController;
 import com.branevan.R;
 import com.branevan.adapter.CartMobileDetailsAdapter;
 import com.branevan.model.realm.DataRoot;
-import com.branevan.util.Utils;
+import com.branevan.mobile.util.Utils;
 
 import io.realm.Realm;
 import io.realm.RealmResults;

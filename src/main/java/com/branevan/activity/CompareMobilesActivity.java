@@ -7,10 +7,10 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.raizlabs.universalfontcomponents.widget.UniversalFontTextView;
 import com.branevan.R;
-import com.branevan.model.Image;
-import com.branevan.model.MobileDetail;
-import com.branevan.util.Constants;
-import com.branevan.util.Utils;
+import com.branevan.mobile.model.Image;
+import com.branevan.mobile.model.MobileDetail;
+import com.branevan.mobile.util.Constants;
+import com.branevan.mobile.util.Utils;
 
 public class CompareMobilesActivity extends AppCompatActivity {
     private UniversalFontTextView tvBatteryType1, tvBatteryType2,  tvPriceMobileOne,tvPriceMobileTwo,tvMultitouch1,tvMultitouch2,tvSensors1,tvSensors2,tvFeatures1,tvFeatures2,tvBodyWeight1,tvBodyWeight2,tvBodyDimension1,tvBodyDimension2,tvAlertType1,tvAlertType2,tvGPS1,tvGPS2,tvAdudioJack1,tvAdudioJack2,tvUsb1,tvUsb2,tvBluetooth1,tvBluetooth2,tvWifi1,tvWifi2,tvBrowser1,tvBrowser2,tvNetwork1,tvNetwork2,tvCameraFeatures1,tvCameraFeatures2,tvVideo1,tvVideo2,tvSecondaryCamera1,tvPrimaryCamera1,tvPrimaryCamera2,tvSecondaryCamera2,tvExpandableMemory1,tvExpandableMemory2,tvRam1,tvRam2,tvInternalMemory1,tvInternalMemory2,tvCPU1,tvCPU2,tvChipSet1,tvChipSet2,tvOS1,tvOS2,tvGPU1,tvGPU2,tvDisplayProtection1,tvDisplayProtection2,tvResolution2,tvResolution,tvDisplaySize1,tvDisplaySize2,tvMobileOne,tvMobileTwo,tvModelName1,tvModelName2,tvModelBrand1,tvModelBrand2,tvModelType1,tvModelType2,tvModelSim1,tvModelSim2,tvTouchScreen1,tvTouchScreen2,tvBattery1, tvBattery2;

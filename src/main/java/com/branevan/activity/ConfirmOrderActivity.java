@@ -22,11 +22,11 @@ import android.widget.ProgressBar;
 
 import com.raizlabs.universalfontcomponents.widget.UniversalFontButton;
 import com.raizlabs.universalfontcomponents.widget.UniversalFontTextView;
-import com.branevan.AppController;
+import com.branevan.mobile.AppController;
 import com.branevan.R;
 import com.branevan.adapter.ConfirmMobileDetailsAdapter;
 import com.branevan.model.realm.DataRoot;
-import com.branevan.util.Utils;
+import com.branevan.mobile.util.Utils;
 
 import io.realm.Realm;
 import io.realm.RealmResults;

@@ -19,7 +19,7 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import com.branevan.AppController;
+import com.branevan.mobile.AppController;
 import com.branevan.R;
 import com.branevan.fragment.BatteryFragment;
 import com.branevan.fragment.BrandFilterFragment;
@@ -29,8 +29,8 @@ import com.branevan.fragment.InternalMemoryFragment;
 import com.branevan.fragment.PriceFilter;
 import com.branevan.fragment.RAMFragment;
 import com.branevan.model.Filter;
-import com.branevan.model.MobileDetail;
-import com.branevan.util.Utils;
+import com.branevan.mobile.model.MobileDetail;
+import com.branevan.mobile.util.Utils;
 
 import java.util.ArrayList;
 import java.util.List;

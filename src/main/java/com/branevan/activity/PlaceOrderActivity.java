@@ -14,7 +14,7 @@ import android.view.View;
 import com.raizlabs.universalfontcomponents.widget.UniversalFontButton;
 import com.raizlabs.universalfontcomponents.widget.UniversalFontEditText;
 import com.branevan.R;
-import com.branevan.util.Utils;
+import com.branevan.mobile.util.Utils;
 
 public class PlaceOrderActivity extends AppCompatActivity implements View.OnClickListener {
     private UniversalFontEditText edtName, edtEmail, edtMobileNumber, edtAddress, edtPincode;

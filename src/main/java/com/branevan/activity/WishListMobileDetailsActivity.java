@@ -29,12 +29,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.raizlabs.universalfontcomponents.widget.UniversalFontTextView;
-import com.branevan.AppController;
+import com.branevan.mobile.AppController;
 import com.branevan.R;
-import com.branevan.adapter.MobileImagesAdapter;
-import com.branevan.model.MobileDetail;
+import com.branevan.mobile.activity.MobileSpecificationActivity;
+import com.branevan.mobile.adapter.MobileImagesAdapter;
+import com.branevan.mobile.model.MobileDetail;
 import com.branevan.model.realm.DataRoot;
-import com.branevan.util.Utils;
+import com.branevan.mobile.util.Utils;
 
 import io.realm.Realm;
 

@@ -13,9 +13,9 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.branevan.R;
-import com.branevan.activity.MainActivity;
+import com.branevan.mobile.activity.MainActivity;
 import com.branevan.fragment.MobileDetailsListFragment;
-import com.branevan.model.MobileBrand;
+import com.branevan.mobile.model.MobileBrand;
 
 import java.util.List;
 

@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide;
 import com.branevan.R;
 import com.branevan.activity.CartActivity;
 import com.branevan.model.realm.DataRoot;
-import com.branevan.util.Utils;
+import com.branevan.mobile.util.Utils;
 
 import io.realm.Realm;
 import io.realm.RealmResults;

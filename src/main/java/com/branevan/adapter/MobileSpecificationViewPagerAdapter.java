@@ -8,7 +8,7 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.branevan.fragment.KeyFeaturesFragment;
 import com.branevan.fragment.SpecificationFragment;
-import com.branevan.model.MobileDetail;
+import com.branevan.mobile.model.MobileDetail;
 
 public class MobileSpecificationViewPagerAdapter extends FragmentStatePagerAdapter {
     private MobileDetail mobileDetail;

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import com.applidium.headerlistview.SectionAdapter;
 import com.bumptech.glide.Glide;
 import com.branevan.R;
-import com.branevan.model.history.OrderHistory;
-import com.branevan.util.Utils;
+import com.branevan.mobile.model.history.OrderHistory;
+import com.branevan.mobile.util.Utils;
 
 import java.util.List;
 

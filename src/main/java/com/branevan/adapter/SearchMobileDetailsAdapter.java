@@ -21,9 +21,9 @@ import com.bumptech.glide.Glide;
 import com.branevan.R;
 import com.branevan.activity.MobileDetailsActivity;
 import com.branevan.fragment.SearchResultFragment;
-import com.branevan.model.MobileDetail;
-import com.branevan.util.Constants;
-import com.branevan.util.Utils;
+import com.branevan.mobile.model.MobileDetail;
+import com.branevan.mobile.util.Constants;
+import com.branevan.mobile.util.Utils;
 
 import java.util.List;
 

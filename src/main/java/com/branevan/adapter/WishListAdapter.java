@@ -21,7 +21,7 @@ import com.branevan.R;
 import com.branevan.activity.WishListMobileDetailsActivity;
 import com.branevan.fragment.WishListFragment;
 import com.branevan.model.realm.DataRoot;
-import com.branevan.util.Utils;
+import com.branevan.mobile.util.Utils;
 
 import io.realm.RealmResults;
 

@@ -7,13 +7,13 @@
  */
 package com.branevan.api;
 
-import com.branevan.model.Battery;
-import com.branevan.model.ExpandableMemory;
-import com.branevan.model.InternalMemory;
-import com.branevan.model.MobileBrand;
-import com.branevan.model.MobileDetail;
-import com.branevan.model.Ram;
-import com.branevan.model.history.OrderHistory;
+import com.branevan.mobile.model.Battery;
+import com.branevan.mobile.model.ExpandableMemory;
+import com.branevan.mobile.model.InternalMemory;
+import com.branevan.mobile.model.MobileBrand;
+import com.branevan.mobile.model.MobileDetail;
+import com.branevan.mobile.model.Ram;
+import com.branevan.mobile.model.history.OrderHistory;
 
 import java.util.ArrayList;
 import java.util.List;

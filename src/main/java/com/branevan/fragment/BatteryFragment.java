@@ -19,10 +19,10 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.ListView;
 
-import com.branevan.AppController;
+import com.branevan.mobile.AppController;
 import com.branevan.R;
 import com.branevan.activity.FilterActivity;
-import com.branevan.model.Battery;
+import com.branevan.mobile.model.Battery;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -15,10 +15,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.branevan.AppController;
+import com.branevan.mobile.AppController;
 import com.branevan.R;
 import com.branevan.adapter.BrandRecyclerAdapter;
-import com.branevan.model.MobileBrand;
+import com.branevan.mobile.model.MobileBrand;
 
 import java.util.List;
 

@@ -21,7 +21,7 @@ import android.widget.ListView;
 
 import com.branevan.R;
 import com.branevan.activity.FilterActivity;
-import com.branevan.model.ExpandableMemory;
+import com.branevan.mobile.model.ExpandableMemory;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -12,10 +12,10 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.ListView;
 
-import com.branevan.AppController;
+import com.branevan.mobile.AppController;
 import com.branevan.R;
 import com.branevan.activity.FilterActivity;
-import com.branevan.model.InternalMemory;
+import com.branevan.mobile.model.InternalMemory;
 
 import java.util.ArrayList;
 import java.util.List;

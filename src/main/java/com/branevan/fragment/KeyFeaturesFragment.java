@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import com.raizlabs.universalfontcomponents.widget.UniversalFontTextView;
 import com.branevan.R;
-import com.branevan.model.MobileDetail;
+import com.branevan.mobile.model.MobileDetail;
 
 public class KeyFeaturesFragment extends Fragment {
 

@@ -17,15 +17,15 @@ import android.widget.LinearLayout;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.raizlabs.universalfontcomponents.widget.UniversalFontButton;
-import com.branevan.AppController;
+import com.branevan.mobile.AppController;
 import com.branevan.R;
 import com.branevan.activity.CompareMobilesActivity;
 import com.branevan.adapter.MobileDetailsAdapter;
-import com.branevan.model.Image;
-import com.branevan.model.MobileDetail;
+import com.branevan.mobile.model.Image;
+import com.branevan.mobile.model.MobileDetail;
 import com.branevan.model.realm.DataRoot;
-import com.branevan.util.Constants;
-import com.branevan.util.Utils;
+import com.branevan.mobile.util.Constants;
+import com.branevan.mobile.util.Utils;
 
 import io.realm.Realm;
 

@@ -10,11 +10,11 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.applidium.headerlistview.HeaderListView;
-import com.branevan.AppController;
+import com.branevan.mobile.AppController;
 import com.branevan.R;
 import com.branevan.adapter.OrderHistoryAdapter;
-import com.branevan.model.history.OrderHistory;
-import com.branevan.util.Utils;
+import com.branevan.mobile.model.history.OrderHistory;
+import com.branevan.mobile.util.Utils;
 
 import java.util.List;
 

@@ -10,10 +10,10 @@ import android.widget.TextView;
 
 import com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarChangeListener;
 import com.crystal.crystalrangeseekbar.widgets.CrystalRangeSeekbar;
-import com.branevan.AppController;
+import com.branevan.mobile.AppController;
 import com.branevan.R;
 import com.branevan.activity.FilterActivity;
-import com.branevan.util.Utils;
+import com.branevan.mobile.util.Utils;
 
 import java.io.IOException;
 

@@ -20,10 +20,10 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.ListView;
 
-import com.branevan.AppController;
+import com.branevan.mobile.AppController;
 import com.branevan.R;
 import com.branevan.activity.FilterActivity;
-import com.branevan.model.Ram;
+import com.branevan.mobile.model.Ram;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -25,9 +25,9 @@ import com.raizlabs.universalfontcomponents.widget.UniversalFontButton;
 import com.branevan.R;
 import com.branevan.activity.CompareMobilesActivity;
 import com.branevan.adapter.SearchMobileDetailsAdapter;
-import com.branevan.model.Image;
-import com.branevan.model.MobileDetail;
-import com.branevan.util.Constants;
+import com.branevan.mobile.model.Image;
+import com.branevan.mobile.model.MobileDetail;
+import com.branevan.mobile.util.Constants;
 
 import java.util.ArrayList;
 

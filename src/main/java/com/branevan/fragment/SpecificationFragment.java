@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 
 import com.raizlabs.universalfontcomponents.widget.UniversalFontTextView;
 import com.branevan.R;
-import com.branevan.model.MobileDetail;
+import com.branevan.mobile.model.MobileDetail;
 
 public class SpecificationFragment extends Fragment {
 

@@ -29,10 +29,10 @@ import com.branevan.R;
 import com.branevan.activity.CartActivity;
 import com.branevan.activity.CompareMobilesActivity;
 import com.branevan.adapter.WishListAdapter;
-import com.branevan.model.Image;
+import com.branevan.mobile.model.Image;
 import com.branevan.model.realm.DataRoot;
-import com.branevan.util.Constants;
-import com.branevan.util.Utils;
+import com.branevan.mobile.util.Constants;
+import com.branevan.mobile.util.Utils;
 
 import io.realm.RealmResults;
 

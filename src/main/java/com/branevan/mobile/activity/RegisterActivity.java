@@ -204,7 +204,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                         // Each value is written with its own edit and apply. apply updates the
                         // in-memory preferences at once and writes to disk in the background.
                         Utils.getSharedPreference(RegisterActivity.this).edit().putString("token", data.getString("token")).apply();
-                        Utils.getSharedPreference(RegisterActivity.this).edit().putString("abookingforcardriver", edtFullName.getText().toString()).apply();
+                        Utils.getSharedPreference(RegisterActivity.this).edit().putString("name", edtFullName.getText().toString()).apply();
                         Utils.getSharedPreference(RegisterActivity.this).edit().putString("mobile_number", edtMobileNumber.getText().toString()).apply();
                         Utils.getSharedPreference(RegisterActivity.this).edit().putString("email", edtEmail.getText().toString()).apply();
                         Utils.getSharedPreference(RegisterActivity.this).edit().putString("avatar", jsonObject.getString("avatar")).apply();
