@@ -53,10 +53,11 @@ public class CrystalRangeSeekbar extends View {
         this.listener = listener;
     }
 
+    /** The listener hears of thumb moves only; its owner sets the range and knows it. */
     private void resetThumbs() {
         selectedMin = minValue;
         selectedMax = maxValue;
-        changed();
+        invalidate();
     }
 
     private void changed() {
