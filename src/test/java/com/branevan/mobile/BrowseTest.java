@@ -52,8 +52,10 @@ public class BrowseTest extends ShopTest {
 
     /** Opens the list of all phones from the menu and waits for its first page. */
     static RecyclerView allPhones(MainActivity activity) throws Exception {
+        Fragment before = current(activity);
         shadowOf(activity).clickMenuItem(R.id.action_all_mobiles);
-        waitFor(() -> current(activity) instanceof MobileDetailsListFragment && shown(grid(current(activity))) > 0);
+        waitFor(() -> current(activity) != before && current(activity) instanceof MobileDetailsListFragment
+                && shown(grid(current(activity))) > 0);
         return grid(current(activity));
     }
 

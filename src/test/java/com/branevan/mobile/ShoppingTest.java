@@ -70,6 +70,8 @@ public class ShoppingTest extends ShopTest {
         fab.performClick();
         assertTrue(fab.isSelected());
         assertTrue(stored(1).isFav());
+        allPhones(activity);
+        assertTrue(stored(1).isFav());
 
         shadowOf(activity).clickMenuItem(R.id.action_wish_list);
         waitFor(() -> current(activity) instanceof WishListFragment);
