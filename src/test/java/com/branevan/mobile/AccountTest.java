@@ -53,8 +53,13 @@ public class AccountTest extends ShopTest {
         return next(login, RegisterActivity.class);
     }
 
-    /** Saves the form, the storage permissions that Dexter checks being granted. */
-    static void save(RegisterActivity register) {
+    /** Fills the form and saves it, the storage permissions that Dexter checks being granted. */
+    static void save(RegisterActivity register, String name, String email, String mobile, String password) {
+        type(register, R.id.edtFullName, name);
+        type(register, R.id.edtEmail, email);
+        type(register, R.id.edtMobileNumber, mobile);
+        type(register, R.id.edtPassword, password);
+        type(register, R.id.edtConfirmPassword, password);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         register.findViewById(R.id.btnSave).performClick();
@@ -72,12 +77,7 @@ public class AccountTest extends ShopTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
 
         String email = "meera" + System.nanoTime() + "@example.org";
-        type(register, R.id.edtFullName, "Meera Iyer");
-        type(register, R.id.edtEmail, email);
-        type(register, R.id.edtMobileNumber, "9000011111");
-        type(register, R.id.edtPassword, "s3cret");
-        type(register, R.id.edtConfirmPassword, "s3cret");
-        save(register);
+        save(register, "Meera Iyer", email, "9000011111", "s3cret");
         waitFor(() -> shadowOf(register).peekNextStartedActivity() != null);
         next(register, MainActivity.class);
 
@@ -89,12 +89,7 @@ public class AccountTest extends ShopTest {
         assertTrue(profile().getBoolean("is_user_logged_in", false));
 
         RegisterActivity again = Robolectric.setupActivity(RegisterActivity.class);
-        type(again, R.id.edtFullName, "Another Meera");
-        type(again, R.id.edtEmail, email);
-        type(again, R.id.edtMobileNumber, "9000022222");
-        type(again, R.id.edtPassword, "other");
-        type(again, R.id.edtConfirmPassword, "other");
-        save(again);
+        save(again, "Another Meera", email, "9000022222", "other");
         waitFor(() -> "The email has already been taken.".equals(ShadowToast.getTextOfLatestToast()));
         again.onBackPressed();
         next(again, LoginActivity.class);
@@ -119,12 +114,7 @@ public class AccountTest extends ShopTest {
     public void logInSavesTheProfileAndResetShowsTheServersAnswer() throws Exception {
         RegisterActivity register = Robolectric.setupActivity(RegisterActivity.class);
         String email = "kiran" + System.nanoTime() + "@example.org";
-        type(register, R.id.edtFullName, "Kiran Das");
-        type(register, R.id.edtEmail, email);
-        type(register, R.id.edtMobileNumber, "9000044444");
-        type(register, R.id.edtPassword, "pa55");
-        type(register, R.id.edtConfirmPassword, "pa55");
-        save(register);
+        save(register, "Kiran Das", email, "9000044444", "pa55");
         waitFor(() -> shadowOf(register).peekNextStartedActivity() != null);
         next(register, MainActivity.class);
         profile().edit().clear().commit();
