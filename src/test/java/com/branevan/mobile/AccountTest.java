@@ -14,9 +14,11 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.graphics.drawable.TransitionDrawable;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.branevan.mobile.activity.BrandWiseMobileActivity;
 import com.branevan.mobile.activity.LoginActivity;
@@ -75,6 +77,8 @@ public class AccountTest extends ShopTest {
         RegisterActivity register = registerForm();
         register.findViewById(R.id.ivProfilePic).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        // the picked picture replaces the placeholder
+        waitFor(() -> ((ImageView) register.findViewById(R.id.ivProfilePic)).getDrawable() instanceof TransitionDrawable);
 
         String email = "meera" + System.nanoTime() + "@example.org";
         save(register, "Meera Iyer", email, "9000011111", "s3cret");
