@@ -55,7 +55,6 @@ public class ShopBackend {
     private final Map<Integer, JsonObject> phonesById = new HashMap<>();
 
     private final List<User> users = new ArrayList<>();
-    private final Map<String, byte[]> avatars = new HashMap<>();
     private final List<JsonObject> contactMessages = new ArrayList<>();
     private final List<Order> orders = new ArrayList<>();
     private int nextDetailId = 1;
@@ -183,13 +182,13 @@ public class ShopBackend {
             case "getMinMaxPrice":
                 return minMaxPrice();
             case "getRam":
-                return distinct("ram", "ram", false);
+                return distinct("ram", false);
             case "getInternalMemory":
-                return distinct("internal_memory", "internal_memory", false);
+                return distinct("internal_memory", false);
             case "getBattery":
-                return distinct("battery", "battery", false);
+                return distinct("battery", false);
             case "getExpandableMemory":
-                return distinct("expandable_memory", "expandable_memory", true);
+                return distinct("expandable_memory", true);
             default:
                 throw new HttpError(404, "Not found.");
         }
@@ -262,7 +261,7 @@ public class ShopBackend {
         Set<String> screens = csv(first(form, "external"));
         Set<String> batteries = csv(first(form, "battery"));
         return toArray(select(phone -> {
-            double price = Double.parseDouble(string(phone, "our_price"));
+            double price = price(phone);
             return (min == null || price >= min - 0.005)
                     && (max == null || price <= max + 0.005)
                     && (brandIds == null || brandIds.contains(String.valueOf(brandId(phone))))
@@ -291,11 +290,10 @@ public class ShopBackend {
         JsonObject cheapest = null;
         JsonObject dearest = null;
         for (JsonObject phone : phones) {
-            double price = Double.parseDouble(string(phone, "our_price"));
-            if (cheapest == null || price < Double.parseDouble(string(cheapest, "our_price"))) {
+            if (cheapest == null || price(phone) < price(cheapest)) {
                 cheapest = phone;
             }
-            if (dearest == null || price > Double.parseDouble(string(dearest, "our_price"))) {
+            if (dearest == null || price(phone) > price(dearest)) {
                 dearest = phone;
             }
         }
@@ -306,7 +304,7 @@ public class ShopBackend {
     }
 
     /** The distinct values of one phone field, ordered by size (e.g. "2 GB" before "16 GB"). */
-    private JsonArray distinct(String field, String key, boolean withId) {
+    private JsonArray distinct(String field, boolean withId) {
         Set<String> values = new TreeSet<>(Comparator.comparingDouble(ShopBackend::sizeOf)
                 .thenComparing(Comparator.naturalOrder()));
         for (JsonObject phone : phones) {
@@ -322,7 +320,7 @@ public class ShopBackend {
             if (withId) {
                 item.addProperty("id", id++);
             }
-            item.addProperty(key, value);
+            item.addProperty(field, value);
             result.add(item);
         }
         return result;
@@ -342,6 +340,10 @@ public class ShopBackend {
         return upper.contains("MB") && !upper.contains("MAH") ? value / 1024 : value;
     }
 
+    private static double price(JsonObject phone) {
+        return Double.parseDouble(string(phone, "our_price"));
+    }
+
     private int brandId(JsonObject phone) {
         JsonElement brand = phone.get("brand");
         if (brand != null && brand.isJsonObject()) {
@@ -359,7 +361,7 @@ public class ShopBackend {
 
     private JsonObject signUp(String contentType, byte[] body) {
         Map<String, String> fields = new HashMap<>();
-        String[] file = parseMultipart(contentType, body, fields);
+        String fileName = parseMultipart(contentType, body, fields);
         String name = fields.getOrDefault("name", "").trim();
         String email = fields.getOrDefault("email", "").trim();
         String password = fields.getOrDefault("password", "");
@@ -376,10 +378,9 @@ public class ShopBackend {
         user.password = password;
         user.mobileNumber = fields.getOrDefault("mobile_number", "").trim();
         user.avatar = "";
-        if (file != null) {
-            String fileName = file[0].replaceAll(".*[/\\\\]", "").replaceAll("[^A-Za-z0-9._-]", "_");
+        if (fileName != null) {
+            fileName = fileName.replaceAll(".*[/\\\\]", "").replaceAll("[^A-Za-z0-9._-]", "_");
             user.avatar = "uploads/avatars/" + user.id + "_" + (fileName.isEmpty() ? "avatar" : fileName);
-            avatars.put(user.avatar, file[1].getBytes(StandardCharsets.ISO_8859_1));
         }
         users.add(user);
         return loggedIn(user);
@@ -539,16 +540,16 @@ public class ShopBackend {
     }
 
     /**
-     * Splits a multipart/form-data body: text parts go into fields (UTF-8), and the first part
-     * with a filename is returned as {filename, bytes as ISO-8859-1 text}, or null when none.
+     * Splits a multipart/form-data body: text parts go into fields (UTF-8), and the file name of
+     * the first part that has one is returned, or null when none.
      */
-    private static String[] parseMultipart(String contentType, byte[] body, Map<String, String> fields) {
+    private static String parseMultipart(String contentType, byte[] body, Map<String, String> fields) {
         Matcher boundaryMatcher = Pattern.compile("boundary=\"?([^\";]+)\"?").matcher(contentType == null ? "" : contentType);
         if (!boundaryMatcher.find()) {
             throw new HttpError(400, "Expected a multipart/form-data body.");
         }
         String raw = new String(body, StandardCharsets.ISO_8859_1);
-        String[] file = null;
+        String file = null;
         for (String part : raw.split(Pattern.quote("--" + boundaryMatcher.group(1)))) {
             int headerEnd = part.indexOf("\r\n\r\n");
             if (part.startsWith("--") || headerEnd < 0) {
@@ -563,8 +564,7 @@ public class ShopBackend {
             Matcher fileName = Pattern.compile("(?i)filename=\"([^\"]*)\"").matcher(headers);
             if (fileName.find()) {
                 if (file == null && !fileName.group(1).isEmpty()) {
-                    String decoded = new String(fileName.group(1).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
-                    file = new String[]{decoded, content};
+                    file = new String(fileName.group(1).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
                 }
             } else if (name.find()) {
                 fields.put(name.group(1), new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));

@@ -23,14 +23,8 @@ import java.util.Locale;
  * goes to the activity's onPickResult when the activity implements IPickResult.
  */
 public class PickImageDialog {
-    private final PickSetup setup;
-
-    private PickImageDialog(PickSetup setup) {
-        this.setup = setup;
-    }
-
     public static PickImageDialog build(PickSetup setup) {
-        return new PickImageDialog(setup);
+        return new PickImageDialog();
     }
 
     public PickImageDialog show(final Activity activity) {

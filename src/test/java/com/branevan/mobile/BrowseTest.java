@@ -37,9 +37,8 @@ import org.robolectric.shadows.ShadowToast;
 
 public class BrowseTest extends ShopTest {
 
-    static RecyclerView grid(Object owner) {
-        View root = owner instanceof Fragment ? ((Fragment) owner).getView() : ((android.app.Activity) owner).getWindow().getDecorView();
-        return (RecyclerView) root.findViewById(R.id.rvListOfAllMobiles);
+    static RecyclerView grid(Fragment fragment) {
+        return (RecyclerView) fragment.getView().findViewById(R.id.rvListOfAllMobiles);
     }
 
     static int shown(RecyclerView grid) {

@@ -5,6 +5,7 @@ package com.branevan.mobile;
 
 import static com.branevan.mobile.BrowseTest.allPhones;
 import static com.branevan.mobile.BrowseTest.current;
+import static com.branevan.mobile.BrowseTest.grid;
 import static com.branevan.mobile.BrowseTest.row;
 import static com.branevan.mobile.BrowseTest.text;
 import static org.junit.Assert.assertEquals;
@@ -16,6 +17,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -30,6 +32,7 @@ import com.branevan.mobile.activity.MainActivity;
 import com.branevan.mobile.activity.MobileDetailsActivity;
 import com.branevan.mobile.activity.PlaceOrderActivity;
 import com.branevan.mobile.activity.WishListMobileDetailsActivity;
+import com.branevan.mobile.fragment.MobileDetailsListFragment;
 import com.branevan.mobile.fragment.OrderHistoryFragment;
 import com.branevan.mobile.fragment.WishListFragment;
 import com.branevan.mobile.model.realm.DataRoot;
@@ -37,6 +40,7 @@ import com.branevan.mobile.util.Utils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,9 +48,8 @@ public class ShoppingTest extends ShopTest {
 
     /** Opens the details of the phone at this position of the all-phones list. */
     static MobileDetailsActivity details(MainActivity activity, int position) throws Exception {
-        RecyclerView phones = current(activity) != null && current(activity).getView() != null
-                && current(activity).getView().findViewById(R.id.rvListOfAllMobiles) != null
-                ? (RecyclerView) current(activity).getView().findViewById(R.id.rvListOfAllMobiles) : allPhones(activity);
+        Fragment shown = current(activity);
+        RecyclerView phones = shown instanceof MobileDetailsListFragment ? grid(shown) : allPhones(activity);
         row(phones, position).findViewById(R.id.ivMobilePic).performClick();
         return Robolectric.buildActivity(MobileDetailsActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
     }
@@ -131,7 +134,7 @@ public class ShoppingTest extends ShopTest {
     @Test
     public void orderIsCheckedConfirmedPlacedAndShownInTheHistory() throws Exception {
         String email = "buyer" + System.nanoTime() + "@example.com";
-        Utils.getSharedPreference(RuntimeEnvironment()).edit().putString("name", "Asha Rao")
+        Utils.getSharedPreference(RuntimeEnvironment.getApplication()).edit().putString("name", "Asha Rao")
                 .putString("email", email).putString("mobile_number", "9876543210").apply();
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
 
@@ -200,9 +203,5 @@ public class ShoppingTest extends ShopTest {
         }
         place.findViewById(R.id.btnNext).performClick();
         assertEquals("560001", shadowOf(place).getNextStartedActivity().getStringExtra("pincode"));
-    }
-
-    static android.content.Context RuntimeEnvironment() {
-        return org.robolectric.RuntimeEnvironment.getApplication();
     }
 }
