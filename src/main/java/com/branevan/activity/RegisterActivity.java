@@ -109,7 +109,8 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                     @Override
                     public void onPermissionsChecked(MultiplePermissionsReport report) {
                         // createProfile runs only if both storage permissions are granted; when
-                        // any is denied, nothing further happens.
+                        // any is denied, nothing further happens. After an earlier denial the
+                        // rationale callback below lets Dexter ask again.
                         if (report.areAllPermissionsGranted()) {
                             createProfile();
                         }
@@ -117,7 +118,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
 
                     @Override
                     public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {
-
+                        token.continuePermissionRequest();
                     }
                 }).check();
 
@@ -131,6 +132,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
     private void createProfile() {
         final ProgressDialog progressBar = new ProgressDialog(this);
         progressBar.setMessage(getString(R.string.please_wait));
+        progressBar.show();
         // With no picked image, file and body stay null, and body is passed to postSignUp as null.
         File file = null;
         if (pickResult != null) {
@@ -156,17 +158,18 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 progressBar.dismiss();
                 try {
-                    // The raw body is read as a string and parsed by hand; its boolean "status"
-                    // chooses between storing the session and showing "message".
-                    JSONObject data = new JSONObject(response.body().string());
+                    // The raw body, or the error body of a refusal with an error status, is read as
+                    // a string and parsed by hand; its boolean "status" chooses between storing
+                    // the session and showing "message".
+                    JSONObject data = new JSONObject((response.isSuccessful() ? response.body() : response.errorBody()).string());
                     if (data.getBoolean("status")) {
                         JSONObject jsonObject = data.getJSONObject("user");
 
                         // Each value is written with its own edit and apply. The full name goes
-                        // under the key "abookingforcardriver", the avatar comes from the returned
-                        // "user" object, and is_user_logged_in marks the session as active.
+                        // under the key "name", the avatar comes from the returned "user" object,
+                        // and is_user_logged_in marks the session as active.
                         Utils.getSharedPreference(RegisterActivity.this).edit().putString("token", data.getString("token")).apply();
-                        Utils.getSharedPreference(RegisterActivity.this).edit().putString("abookingforcardriver", edtFullName.getText().toString()).apply();
+                        Utils.getSharedPreference(RegisterActivity.this).edit().putString("name", edtFullName.getText().toString()).apply();
                         Utils.getSharedPreference(RegisterActivity.this).edit().putString("mobile_number", edtMobileNumber.getText().toString()).apply();
                         Utils.getSharedPreference(RegisterActivity.this).edit().putString("email", edtEmail.getText().toString()).apply();
                         Utils.getSharedPreference(RegisterActivity.this).edit().putString("avatar", jsonObject.getString("avatar")).apply();

@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.TransitionDrawable;
 import android.os.Environment;
@@ -26,13 +27,16 @@ import com.branevan.mobile.activity.MainActivity;
 import com.branevan.mobile.activity.MobileImagesActivity;
 import com.branevan.mobile.activity.RegisterActivity;
 import com.branevan.mobile.util.Utils;
+import com.karumi.dexter.DexterActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -97,6 +101,41 @@ public class AccountTest extends ShopTest {
         waitFor(() -> "The email has already been taken.".equals(ShadowToast.getTextOfLatestToast()));
         again.onBackPressed();
         next(again, LoginActivity.class);
+    }
+
+    /** Dexter's screen asks for what it was started for, and the user allows or refuses. */
+    static void answer(android.app.Activity from, boolean allow) {
+        DexterActivity asking = Robolectric.buildActivity(DexterActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        ShadowActivity.PermissionsRequest request = shadowOf(asking).getLastRequestedPermission();
+        shadowOf(asking).getNextStartedActivity(); // the system's permission dialog
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (allow) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        }
+        asking.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+    }
+
+    @Test
+    public void saveAsksForStorageAgainAfterARefusal() throws Exception {
+        RegisterActivity register = Robolectric.setupActivity(RegisterActivity.class);
+        type(register, R.id.edtFullName, "Noor Khan");
+        type(register, R.id.edtEmail, "noor" + System.nanoTime() + "@example.org");
+        type(register, R.id.edtMobileNumber, "9000066666");
+        type(register, R.id.edtPassword, "n00r");
+        type(register, R.id.edtConfirmPassword, "n00r");
+        register.findViewById(R.id.btnSave).performClick();
+        answer(register, false);
+        assertNull(shadowOf(register).getNextStartedActivity());
+
+        for (String permission : new String[] {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}) {
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setShouldShowRequestPermissionRationale(permission, true);
+        }
+        register.findViewById(R.id.btnSave).performClick();
+        answer(register, true);
+        waitFor(() -> shadowOf(register).peekNextStartedActivity() != null);
+        next(register, MainActivity.class);
+        assertEquals("Noor Khan", profile().getString("name", null));
     }
 
     @Test

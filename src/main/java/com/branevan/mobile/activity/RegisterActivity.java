@@ -128,8 +128,8 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
             if (edtPassword.getText().toString().equals(edtConfirmPassword.getText().toString())) {
 
                 // Dexter asks for both storage permissions at once, and createProfile runs only
-                // when every one of them is granted. A denial, or the rationale callback below,
-                // leads to nothing further.
+                // when every one of them is granted. After an earlier denial the rationale callback
+                // lets Dexter ask again; a denial leads to nothing further.
                 Dexter.withActivity(this)
                         .withPermissions(
                                 Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -147,7 +147,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
 
                     @Override
                     public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {
-
+                        token.continuePermissionRequest();
                     }
                 }).check();
 
@@ -163,6 +163,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
         // The dialog is dismissed in both network callbacks, whichever way the call ends.
         final ProgressDialog progressBar = new ProgressDialog(this);
         progressBar.setMessage(getString(R.string.please_wait));
+        progressBar.show();
         File file = null;
         // The avatar file is built from the picked image's path. Without a pick, file stays null.
         if (pickResult != null) {
@@ -193,9 +194,10 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 progressBar.dismiss();
                 try {
-                    // The raw body is read once and parsed as JSON. An IO or JSON error is only
-                    // printed, and no message reaches the user.
-                    JSONObject data = new JSONObject(response.body().string());
+                    // The raw body, or the error body of a refusal with an error status, is read
+                    // once and parsed as JSON. An IO or JSON error is only printed, and no message
+                    // reaches the user.
+                    JSONObject data = new JSONObject((response.isSuccessful() ? response.body() : response.errorBody()).string());
                     // The boolean "status" decides success. On success the reply must also carry a
                     // top-level "token" and a "user" object with an "avatar" string, or a
                     // JSONException ends the handler.
