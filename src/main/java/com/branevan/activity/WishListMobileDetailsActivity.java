@@ -1,10 +1,10 @@
 /*
- * Shows one phone's details fetched by id. The user can mark the phone as a favourite or toggle it
- * in the cart, and both flags are stored on the matching Realm DataRoot record. onCreate binds
+ * Shows one phone's details fetched by id. The user can mark the phone as a favourite or add it
+ * to the cart, and both flags are stored on the matching Realm DataRoot record. onCreate binds
  * views and reads "mobileId", then getMobileDetails enqueues the request; the response fills
  * mobileDetail, the image pager, the text fields, the prices and the favourite button. The card,
  * add-to-cart and buy-now listeners are set in findViews before any data arrives. The card and
- * add-to-cart handlers read mobileDetail, which is null until a response has been handled. Buy now
+ * add-to-cart handlers do nothing while mobileDetail is null, until a response has been handled. Buy now
  * and the cart menu item both open CartActivity.
  */
 package com.branevan.activity;
@@ -177,7 +177,7 @@ public class WishListMobileDetailsActivity extends AppCompatActivity implements 
 
     @Override
     public void onClick(View view) {
-        if (view == cvDetails) {
+        if (view == cvDetails && mobileDetail != null) {
             Intent intent = new Intent(this, MobileSpecificationActivity.class);
             Bundle bundle = new Bundle();
             // mobileDetail is passed as a Parcelable under "mobileDetail" for
@@ -186,14 +186,14 @@ public class WishListMobileDetailsActivity extends AppCompatActivity implements 
             intent.putExtras(bundle);
             startActivity(intent);
         }
-        if (view == btnAddToCart) {
+        if (view == btnAddToCart && mobileDetail != null) {
             Utils.getRealm().executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
                     // The record is read and changed inside one transaction on the realm passed
-                    // in; the cart flag is toggled, so a second press reverses the first.
+                    // in; the cart flag is set, so a second press leaves the phone in the cart.
                     DataRoot dataRoot = realm.where(DataRoot.class).equalTo("id", mobileDetail.getId()).findFirst();
-                    dataRoot.setAddedToCart(!dataRoot.isAddedToCart());
+                    dataRoot.setAddedToCart(true);
                     realm.copyToRealmOrUpdate(dataRoot);
                     Toast.makeText(WishListMobileDetailsActivity.this, "Item has been added to cart.", Toast.LENGTH_SHORT).show();
 

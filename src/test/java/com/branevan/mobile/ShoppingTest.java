@@ -65,7 +65,7 @@ public class ShoppingTest extends ShopTest {
     }
 
     @Test
-    public void favouriteShowsInTheWishListWhoseDetailsToggleTheCart() throws Exception {
+    public void favouriteShowsInTheWishListWhoseDetailsAddToTheCart() throws Exception {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         MobileDetailsActivity details = details(activity, 0);
         View fab = details.findViewById(R.id.fab);
@@ -88,13 +88,23 @@ public class ShoppingTest extends ShopTest {
         wish.findViewById(R.id.btnAddToCart).performClick();
         assertTrue(stored(1).isAddedToCart());
         wish.findViewById(R.id.btnAddToCart).performClick();
-        assertFalse(stored(1).isAddedToCart());
+        assertTrue(stored(1).isAddedToCart());
         wish.findViewById(R.id.btnBuyNow).performClick();
         assertEquals(CartActivity.class.getName(), shadowOf(wish).getNextStartedActivity().getComponent().getClassName());
 
         fab.performClick();
         assertFalse(stored(1).isFav());
         assertEquals(0, wishes.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void wishListDetailsThatNeverArriveLeaveTheButtonsIdle() throws Exception {
+        WishListMobileDetailsActivity wish = Robolectric.buildActivity(WishListMobileDetailsActivity.class,
+                new Intent().putExtra("mobileId", 999)).setup().get();
+        waitFor(() -> wish.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+        wish.findViewById(R.id.btnAddToCart).performClick();
+        wish.findViewById(R.id.cvDetails).performClick();
+        assertNull(shadowOf(wish).getNextStartedActivity());
     }
 
     @Test

@@ -198,23 +198,23 @@ public class WishListMobileDetailsActivity extends AppCompatActivity implements 
 
     @Override
     public void onClick(View view) {
-        // The detail is sent as the parcelable extra "mobileDetail". Before the response arrives,
-        // that value is still null.
-        if (view == cvDetails) {
+        // The detail is sent as the parcelable extra "mobileDetail". Before a response with a body
+        // arrives, that value is still null and the card and Add to Cart do nothing.
+        if (view == cvDetails && mobileDetail != null) {
             Intent intent = new Intent(this, MobileSpecificationActivity.class);
             Bundle bundle = new Bundle();
             bundle.putParcelable("mobileDetail", mobileDetail);
             intent.putExtras(bundle);
             startActivity(intent);
         }
-        if (view == btnAddToCart) {
-            // The transaction looks up the same record by id and flips its cart flag. A second
-            // press puts the flag back to its earlier value, while the toast text stays the same.
+        if (view == btnAddToCart && mobileDetail != null) {
+            // The transaction looks up the same record by id and sets its cart flag, so a second
+            // press leaves the phone in the cart.
             Utils.getRealm().executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
                     DataRoot dataRoot = realm.where(DataRoot.class).equalTo("id",mobileDetail.getId()).findFirst();
-                    dataRoot.setAddedToCart(!dataRoot.isAddedToCart());
+                    dataRoot.setAddedToCart(true);
                     realm.copyToRealmOrUpdate(dataRoot);
                     Toast.makeText(WishListMobileDetailsActivity.this, "Item has been added to cart.", Toast.LENGTH_SHORT).show();
                 }
