@@ -7,4 +7,10 @@ import java.util.ArrayList;
 public class RealmList<E> extends ArrayList<E> {
     public RealmList() {
     }
+
+    /** An unmanaged list holding these objects. */
+    @SafeVarargs
+    public RealmList(E... objects) {
+        super(java.util.Arrays.asList(objects));
+    }
 }

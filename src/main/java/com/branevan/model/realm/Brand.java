@@ -1,9 +1,11 @@
 package com.branevan.model.realm;
 
+import java.io.Serializable;
+
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 
-public class Brand extends RealmObject {
+public class Brand extends RealmObject implements Serializable {
 
     @PrimaryKey
     private int id;

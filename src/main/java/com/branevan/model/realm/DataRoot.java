@@ -7,6 +7,8 @@ import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 
+import java.util.List;
+
 public class DataRoot extends RealmObject implements Parcelable {
     public static final Creator<DataRoot> CREATOR = new Creator<DataRoot>() {
         @Override
@@ -240,9 +242,12 @@ public class DataRoot extends RealmObject implements Parcelable {
         extra_feature = in.readString();
         extra_sound_features = in.readString();
         brand = (Brand) in.readValue(Brand.class.getClassLoader());
-        images = (RealmList<Images>) in.readValue(RealmList.class.getClassLoader());
+        List<Images> imageList = (List<Images>) in.readValue(Images.class.getClassLoader());
+        images = imageList == null ? null : new RealmList<>(imageList.toArray(new Images[0]));
         isAddedToCart = in.readByte() != 0;
         isFav = in.readByte() != 0;
+        qty = in.readInt();
+        out_of_stock = in.readInt();
 
     }
 
@@ -768,6 +773,8 @@ public class DataRoot extends RealmObject implements Parcelable {
         dest.writeValue(images);
         dest.writeByte((byte) (isAddedToCart ? 1 : 0));
         dest.writeByte((byte) (isFav ? 1 : 0));
+        dest.writeInt(qty);
+        dest.writeInt(out_of_stock);
 
 
     }

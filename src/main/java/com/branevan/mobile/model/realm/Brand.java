@@ -5,10 +5,12 @@
  */
 package com.branevan.mobile.model.realm;
 
+import java.io.Serializable;
+
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 
-public class Brand extends RealmObject {
+public class Brand extends RealmObject implements Serializable {
 	/**
 	 * These constants repeat the field names exactly, so they can name fields in Realm queries.
 	 * Renaming a field without its constant would break those lookups.

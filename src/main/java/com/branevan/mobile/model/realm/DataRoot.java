@@ -9,6 +9,8 @@ import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 
+import java.util.List;
+
 public class DataRoot extends RealmObject implements
         Parcelable, DataRootRealmProxyInterface {
 
@@ -647,9 +649,12 @@ public class DataRoot extends RealmObject implements
         this.realmSet$extra_feature(in.readString());
         this.realmSet$extra_sound_features(in.readString());
         this.realmSet$brand((Brand) in.readValue(Brand.class.getClassLoader()));
-        this.realmSet$images((RealmList<Images>) in.readValue(RealmList.class.getClassLoader()));
+        List<Images> images = (List<Images>) in.readValue(Images.class.getClassLoader());
+        this.realmSet$images(images == null ? null : new RealmList<>(images.toArray(new Images[0])));
         this.realmSet$isAddedToCart(in.readByte() != 0);
         this.realmSet$isFav(in.readByte() != 0);
+        this.realmSet$qty(in.readInt());
+        this.realmSet$out_of_stock(in.readInt());
     }
 
     @Override
@@ -709,6 +714,8 @@ public class DataRoot extends RealmObject implements
         dest.writeValue(realmGet$images());
         dest.writeByte((byte) (realmGet$isAddedToCart() ? 1 : 0));
         dest.writeByte((byte) (realmGet$isFav() ? 1 : 0));
+        dest.writeInt(realmGet$qty());
+        dest.writeInt(realmGet$out_of_stock());
     }
 
     @SuppressWarnings("unused")

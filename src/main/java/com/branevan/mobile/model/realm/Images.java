@@ -5,10 +5,12 @@
  */
 package com.branevan.mobile.model.realm;
 
+import java.io.Serializable;
+
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 
-public class Images extends RealmObject {
+public class Images extends RealmObject implements Serializable {
     /**
      * The constants match the field names exactly, so Realm queries can refer to fields through
      * them.
