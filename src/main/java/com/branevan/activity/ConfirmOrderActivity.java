@@ -221,6 +221,9 @@ public class ConfirmOrderActivity extends AppCompatActivity implements View.OnCl
                 dialog.dismiss();
             }
         });
-        builder.create().show();
+        // The reply may arrive after the user has left this screen; the dialog needs it open.
+        if (!isFinishing()) {
+            builder.create().show();
+        }
     }
 }

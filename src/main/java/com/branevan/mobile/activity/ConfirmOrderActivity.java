@@ -229,6 +229,9 @@ public class ConfirmOrderActivity extends AppCompatActivity implements View.OnCl
         });
 
         AlertDialog dialog = builder.create();
-        dialog.show();
+        // The reply may arrive after the user has left this screen; the dialog needs it open.
+        if (!isFinishing()) {
+            dialog.show();
+        }
     }
 }
