@@ -60,6 +60,8 @@ public class FilterMobileDetailsAdapter extends RecyclerView.Adapter<RecyclerVie
             Glide.with(mContext)
                     .load("http://store.example/"+details.get(position).getImages().get(0).getFilePath())
                     .fitCenter().into(itemHolder.ivMobilePic);
+        // A reused row shows the tick of the phone it now holds.
+        itemHolder.cbAddToCompare.setChecked(Utils.isInCompareList(details.get(position)));
     }
 
     @Override
@@ -88,14 +90,17 @@ public class FilterMobileDetailsAdapter extends RecyclerView.Adapter<RecyclerVie
             cbAddToCompare.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                    addToCompareList(b, getAdapterPosition());
+                    // Only a tick that differs from the compare list changes it, not a row being bound.
+                    if (b != Utils.isInCompareList(details.get(getAdapterPosition()))) {
+                        addToCompareList(b, getAdapterPosition());
+                    }
                 }
             });
         }
 
         @Override
         public void onClick(View view) {
-            if(view == ivMobilePic) {
+            if(view == ivMobilePic || view == main_container) {
                 Intent intent = new Intent(mContext, MobileDetailsActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("mobileDetail", details.get(getAdapterPosition()));
@@ -110,8 +115,11 @@ public class FilterMobileDetailsAdapter extends RecyclerView.Adapter<RecyclerVie
         if(isChecked) {
             if(Constants.mobileDetails.size() < 2)
                 Constants.mobileDetails.add(details.get(adapterPosition));
-            else
+            else {
                 Toast.makeText(mContext, "Maximum two can be added.", Toast.LENGTH_SHORT).show();
+                // The refused row is bound again, so its box is cleared.
+                notifyItemChanged(adapterPosition);
+            }
         } else {
             if(Constants.mobileDetails.size() > 0) {
                 for(int i = 0; i< Constants.mobileDetails.size(); i++) {

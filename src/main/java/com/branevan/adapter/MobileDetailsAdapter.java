@@ -63,6 +63,8 @@ public class MobileDetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         Glide.with(mContext).load("http://images-host.example/" + details.get(position).getImages().get(0).getFilePath())
                 .fitCenter().into(itemHolder.ivMobilePic);
+        // A reused row shows the tick of the phone it now holds.
+        itemHolder.cbAddToCompare.setChecked(Utils.isInCompareList(details.get(position)));
     }
 
     @Override
@@ -92,14 +94,17 @@ public class MobileDetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
             cbAddToCompare.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    addToCompareList(isChecked, getAdapterPosition());
+                    // Only a tick that differs from the compare list changes it, not a row being bound.
+                    if (isChecked != Utils.isInCompareList(details.get(getAdapterPosition()))) {
+                        addToCompareList(isChecked, getAdapterPosition());
+                    }
                 }
             });
         }
 
         @Override
         public void onClick(View v) {
-            if (v == ivMobilePic) {
+            if (v == ivMobilePic || v == main_container) {
                 Intent intent = new Intent(mContext, MobileDetailsActivity.class);
                 final Bundle bundle = new Bundle();
                 bundle.putParcelable("mobileDetail", details.get(getAdapterPosition()));
@@ -113,8 +118,11 @@ public class MobileDetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (isChecked) {
             if (Constants.mobileDetails.size() < 2)
                 Constants.mobileDetails.add(details.get(adapterPosition));
-            else
+            else {
                 Toast.makeText(mContext, "Maximum two can be added.", Toast.LENGTH_SHORT).show();
+                // The refused row is bound again, so its box is cleared.
+                notifyItemChanged(adapterPosition);
+            }
         } else {
             if (Constants.mobileDetails.size() > 0) {
                 for (int i = 0; i < Constants.mobileDetails.size(); i++) {

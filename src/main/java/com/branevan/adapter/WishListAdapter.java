@@ -93,7 +93,7 @@ public class WishListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         @Override
         public void onClick(View v) {
-            if (v == ivMobilePic) {
+            if (v == ivMobilePic || v == main_container) {
                 Intent intent = new Intent(mContext, WishListMobileDetailsActivity.class);
                 final Bundle bundle = new Bundle();
                 bundle.putInt("mobileId", details.get(getAdapterPosition()).getId());

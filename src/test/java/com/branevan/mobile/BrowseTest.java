@@ -29,6 +29,7 @@ import com.branevan.mobile.fragment.MobileDetailsListFragment;
 import com.branevan.mobile.fragment.SearchResultFragment;
 import com.branevan.mobile.model.MobileDetail;
 import com.branevan.mobile.model.realm.DataRoot;
+import com.branevan.mobile.util.Constants;
 import com.branevan.mobile.util.Utils;
 
 import org.junit.Test;
@@ -62,6 +63,24 @@ public class BrowseTest extends ShopTest {
         grid.scrollToPosition(position);
         waitFor(() -> grid.findViewHolderForAdapterPosition(position) != null);
         return grid.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Ticks the first two rows, scrolls row by row to the end and back: each shown box is ticked only for a picked phone. */
+    static void picksFollowTheRows(RecyclerView grid) throws Exception {
+        ((CheckBox) row(grid, 0).findViewById(R.id.cbAddToCompare)).setChecked(true);
+        ((CheckBox) row(grid, 1).findViewById(R.id.cbAddToCompare)).setChecked(true);
+        int last = grid.getAdapter().getItemCount() - 1;
+        for (int step = 0; step <= 2 * last; step++) {
+            row(grid, step <= last ? step : 2 * last - step);
+            for (int i = 0; i < grid.getChildCount(); i++) {
+                boolean picked = false;
+                for (MobileDetail phone : Constants.mobileDetails) {
+                    picked |= phone.getMobileModel().equals(text(grid.getChildAt(i), R.id.tvMobileName));
+                }
+                assertEquals(picked, ((CheckBox) grid.getChildAt(i).findViewById(R.id.cbAddToCompare)).isChecked());
+            }
+        }
+        assertEquals(2, Constants.mobileDetails.size());
     }
 
     @Test
@@ -152,6 +171,18 @@ public class BrowseTest extends ShopTest {
         assertEquals(View.GONE, panel.findViewById(R.id.ivMobileTwo).getVisibility());
         panel.findViewById(R.id.btnClearAll).performClick();
         assertEquals(View.GONE, panel.getVisibility());
+    }
+
+    @Test
+    public void compareTicksFollowTheirPhonesWhenRowsAreReused() throws Exception {
+        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        picksFollowTheRows(allPhones(activity));
+        Constants.mobileDetails.clear();
+        ((EditText) activity.findViewById(R.id.edtSearch)).setText("a");
+        activity.findViewById(R.id.btnSearch).performClick();
+        waitFor(() -> current(activity) instanceof SearchResultFragment && grid(current(activity)).getAdapter() != null);
+        assertTrue(shown(grid(current(activity))) > 12);
+        picksFollowTheRows(grid(current(activity)));
     }
 
     @Test

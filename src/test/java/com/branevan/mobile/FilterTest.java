@@ -3,6 +3,7 @@
  */
 package com.branevan.mobile;
 
+import static com.branevan.mobile.BrowseTest.picksFollowTheRows;
 import static com.branevan.mobile.BrowseTest.row;
 import static com.branevan.mobile.BrowseTest.text;
 import static com.branevan.mobile.ShoppingTest.next;
@@ -156,5 +157,7 @@ public class FilterTest extends ShopTest {
         assertNull(FilterActivity.mFilter.ram);
         waitFor(() -> FilterActivity.mFilter.minPrice != null);
         assertEquals(28, apply(filter).size());
+        FilterMobileDetailsListFragment all = next(filter, FilterMobileDetailsListFragment.class);
+        picksFollowTheRows((RecyclerView) all.findViewById(R.id.rvListOfAllMobiles));
     }
 }

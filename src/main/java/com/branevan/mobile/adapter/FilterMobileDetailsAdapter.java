@@ -70,6 +70,8 @@ public class FilterMobileDetailsAdapter extends RecyclerView.Adapter<RecyclerVie
                 .load("http://catalog-host.example/" + details.get(position).getImages().get(0).getFilePath())
                 .fitCenter()
                 .into(itemHolder.ivMobilePic);
+        // A reused row shows the tick of the phone it now holds.
+        itemHolder.cbAddToCompare.setChecked(Utils.isInCompareList(details.get(position)));
     }
 
     @Override
@@ -105,7 +107,10 @@ public class FilterMobileDetailsAdapter extends RecyclerView.Adapter<RecyclerVie
             cbAddToCompare.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                    addToCompareList(b, getAdapterPosition());
+                    // Only a tick that differs from the compare list changes it, not a row being bound.
+                    if (b != Utils.isInCompareList(details.get(getAdapterPosition()))) {
+                        addToCompareList(b, getAdapterPosition());
+                    }
                 }
             });
 
@@ -114,7 +119,7 @@ public class FilterMobileDetailsAdapter extends RecyclerView.Adapter<RecyclerVie
 
         @Override
         public void onClick(View view) {
-            if (view == ivMobilePic) {
+            if (view == ivMobilePic || view == main_container) {
                 Intent intent = new Intent(mContext, MobileDetailsActivity.class);
 
                 Bundle bundle = new Bundle();
@@ -132,6 +137,8 @@ public class FilterMobileDetailsAdapter extends RecyclerView.Adapter<RecyclerVie
                 Constants.mobileDetails.add(details.get(adapterPosition));
             } else {
                 Toast.makeText(mContext, "Maximum two can be added.", Toast.LENGTH_SHORT).show();
+                // The refused row is bound again, so its box is cleared.
+                notifyItemChanged(adapterPosition);
             }
         } else {
             if (Constants.mobileDetails.size() > 0) {

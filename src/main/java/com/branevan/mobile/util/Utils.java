@@ -1,7 +1,7 @@
 /*
- * Helpers shared by the screens: the Realm instance (its configuration carries Migration), the
- * app's shared preferences, the form checks that mark a failing field with an error, money and
- * date formatting, and fragment replacement.
+ * Helpers shared by the screens: the Realm instance (its configuration carries Migration), whether
+ * a phone is picked for comparison, the app's shared preferences, the form checks that mark a
+ * failing field with an error, money and date formatting, and fragment replacement.
  */
 package com.branevan.mobile.util;
 
@@ -12,6 +12,8 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.util.Patterns;
 import android.widget.EditText;
+
+import com.branevan.mobile.model.MobileDetail;
 
 import java.text.DecimalFormat;
 import java.text.ParseException;
@@ -30,6 +32,16 @@ public class Utils {
 
     public static Realm getRealm() {
         return Realm.getInstance(REALM_CONFIGURATION);
+    }
+
+    /** True when a phone with this one's id is among the phones picked for comparison. */
+    public static boolean isInCompareList(MobileDetail mobileDetail) {
+        for (MobileDetail picked : Constants.mobileDetails) {
+            if (picked.getId().equals(mobileDetail.getId())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public static SharedPreferences getSharedPreference(Context context) {
