@@ -99,9 +99,10 @@ public class BatteryFragment extends Fragment {
             }
             CheckBox ctv = convertView.findViewById(R.id.text);
             ctv.setText(ramList.get(position).getBattery());
-            // Copies the checkbox's current checked state into the item before the new listener is
-            // attached, so the model matches what a reused row shows.
-            ramList.get(position).setSelected(ctv.isChecked());
+            // Shows the item's own flag on the box, with the old listener detached first, so a
+            // reused row matches its item.
+            ctv.setOnCheckedChangeListener(null);
+            ctv.setChecked(ramList.get(position).isSelected());
             ctv.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

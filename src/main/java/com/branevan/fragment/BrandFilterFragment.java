@@ -98,9 +98,11 @@ public class BrandFilterFragment extends Fragment {
                 convertView = inflater.inflate(R.layout.view_checked_text_view, parent, false);
             }
             CheckBox ctv = convertView.findViewById(R.id.text);
-            // Only the label is bound here; the selected flag changes only through the listener
-            // below and is never read back from a reused checkbox.
+            // The label and the selected flag are bound here; the flag changes only through the
+            // listener below and is never read back from a reused checkbox.
             ctv.setText(ramList.get(position).getBrandName());
+            ctv.setOnCheckedChangeListener(null);
+            ctv.setChecked(ramList.get(position).isSelected());
             ctv.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

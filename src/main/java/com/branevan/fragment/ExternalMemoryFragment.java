@@ -91,9 +91,10 @@ public class ExternalMemoryFragment extends Fragment {
             }
             CheckBox ctv = convertView.findViewById(R.id.text);
             ctv.setText(ramList.get(position).getExpandableMemory());
-            // Syncs the item's flag from the checkbox's current state before the new listener
-            // replaces the old one on a reused row.
-            ramList.get(position).setSelected(ctv.isChecked());
+            // Shows the item's flag on the checkbox, with the old listener of a reused row
+            // detached first.
+            ctv.setOnCheckedChangeListener(null);
+            ctv.setChecked(ramList.get(position).isSelected());
             ctv.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

@@ -89,7 +89,8 @@ public class InternalMemoryFragment extends Fragment {
             }
             CheckBox checkBox = view.findViewById(R.id.text);
             checkBox.setText(ramList.get(i).getInternalMemory());
-            ramList.get(i).setSelected(checkBox.isChecked());
+            checkBox.setOnCheckedChangeListener(null);
+            checkBox.setChecked(ramList.get(i).isSelected());
             checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean b) {

@@ -108,9 +108,10 @@ public class RAMFragment extends Fragment {
             }
             CheckBox checkBox = (CheckBox) view.findViewById(R.id.text);
             checkBox.setText(ramList.get(i).getRam());
-            // Copies the checkbox's current state into the model when a row is bound, before this
-            // row's listener is attached.
-            ramList.get(i).setSelected(checkBox.isChecked());
+            // Shows the model's state on the checkbox when a row is bound, before this row's
+            // listener is attached.
+            checkBox.setOnCheckedChangeListener(null);
+            checkBox.setChecked(ramList.get(i).isSelected());
             checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean b) {

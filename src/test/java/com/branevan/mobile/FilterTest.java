@@ -8,6 +8,7 @@ import static com.branevan.mobile.BrowseTest.row;
 import static com.branevan.mobile.BrowseTest.text;
 import static com.branevan.mobile.ShoppingTest.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -67,6 +68,11 @@ public class FilterTest extends ShopTest {
             }
         }
         throw new AssertionError("no box " + label);
+    }
+
+    /** The panel's adapter binds the row at `from` again for `to`, as the list does with a row scrolled away. */
+    static CheckBox reuse(ListView panel, int from, int to) {
+        return (CheckBox) panel.getAdapter().getView(to, panel.getChildAt(from), panel).findViewById(R.id.text);
     }
 
     static List<MobileDetail> apply(FilterActivity filter) throws Exception {
@@ -159,5 +165,22 @@ public class FilterTest extends ShopTest {
         assertEquals(28, apply(filter).size());
         FilterMobileDetailsListFragment all = next(filter, FilterMobileDetailsListFragment.class);
         picksFollowTheRows((RecyclerView) all.findViewById(R.id.rvListOfAllMobiles));
+    }
+
+    @Test
+    public void aReusedRowShowsItsOwnOptionsTick() throws Exception {
+        FilterActivity filter = openFilter();
+        for (int position = 1; position <= 5; position++) {
+            ListView options = panel(filter, position);
+            ((CheckBox) options.getChildAt(0).findViewById(R.id.text)).setChecked(true);
+            assertFalse(reuse(options, 0, 1).isChecked());
+            assertTrue(reuse(options, 0, 0).isChecked());
+            assertFalse(reuse(options, 0, 1).isChecked());
+        }
+        assertEquals(1, FilterActivity.mFilter.brand.split(",").length);
+        assertEquals(1, FilterActivity.mFilter.ram.split(",").length);
+        assertEquals(1, FilterActivity.mFilter.internalMemory.split(",").length);
+        assertEquals("0", FilterActivity.mFilter.externalMemory);
+        assertEquals(1, FilterActivity.mFilter.battery.split(",").length);
     }
 }

@@ -120,7 +120,8 @@ public class BatteryFragment extends Fragment {
             tv.setText(ramList.get(i).getBattery());
 
 
-            ramList.get(i).setSelected(tv.isChecked());
+            tv.setOnCheckedChangeListener(null);
+            tv.setChecked(ramList.get(i).isSelected());
 
             // A new listener replaces the old one each time the row is bound, so a recycled row
             // always reports to the item at its current position.

@@ -115,9 +115,11 @@ public class BrandFilterFragment extends Fragment {
             final CheckBox tv = (CheckBox) view.findViewById(R.id.text);
             // The box shows the brand name, but the filter stores the brand id.
             tv.setText(ramList.get(i).getBrandName());
+            tv.setOnCheckedChangeListener(null);
+            tv.setChecked(ramList.get(i).isSelected());
 
-            // Here the flag changes only when the user taps a box; binding a row does not touch
-            // it.
+            // Here the flag changes only when the user taps a box; binding a row shows it on the
+            // box but does not touch it.
             tv.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

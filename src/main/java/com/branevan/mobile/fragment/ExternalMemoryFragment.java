@@ -102,7 +102,8 @@ public class ExternalMemoryFragment extends Fragment {
             tv.setText(ramList.get(i).getExpandableMemory());
 
 
-            ramList.get(i).setSelected(tv.isChecked());
+            tv.setOnCheckedChangeListener(null);
+            tv.setChecked(ramList.get(i).isSelected());
 
             tv.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override

@@ -85,7 +85,8 @@ public class InternalMemoryFragment extends Fragment {
             }
             final CheckBox checkBox = (CheckBox) view.findViewById(R.id.text);
             checkBox.setText(ramList.get(i).getInternalMemory());
-            ramList.get(i).setSelected(checkBox.isChecked());
+            checkBox.setOnCheckedChangeListener(null);
+            checkBox.setChecked(ramList.get(i).isSelected());
             checkBox.setOnCheckedChangeListener(new CheckBox.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean b) {

@@ -107,7 +107,8 @@ public class RAMFragment extends Fragment {
 
             checkBox.setText(ramList.get(i).getRam());
 
-            ramList.get(i).setSelected(checkBox.isChecked());
+            checkBox.setOnCheckedChangeListener(null);
+            checkBox.setChecked(ramList.get(i).isSelected());
 
             checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
