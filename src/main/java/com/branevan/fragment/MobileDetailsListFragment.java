@@ -69,6 +69,10 @@ public class MobileDetailsListFragment extends Fragment implements View.OnClickL
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         mobileDetails = new ArrayList<>();
+        // A view made again for this fragment starts from the first page with an adapter of its own.
+        adapter = null;
+        offset = 0;
+        isLastPage = false;
         findViews(view);
         if (!isBrandWiseMobiles) {
             getAllMobiles();
@@ -88,7 +92,7 @@ public class MobileDetailsListFragment extends Fragment implements View.OnClickL
                 if ((visibleItemCount + firstVisibleItemPosition) >= totalItemCount
                         && firstVisibleItemPosition >= 0
                         && totalItemCount >= PAGE_SIZE) {
-                    if (!isLastPage) {
+                    if (!isLastPage && !isLoading) {
                         if (!isBrandWiseMobiles) {
                             getAllMobiles();
                         } else getAllMobiles(id);
@@ -107,10 +111,12 @@ public class MobileDetailsListFragment extends Fragment implements View.OnClickL
     }
 
     private void getAllMobiles(final int brandId) {
+        isLoading = true;
         Call<List<MobileDetail>> call = AppController.getInstance().getApiInterface().getMobilesBrand(brandId, limit, offset);
         call.enqueue(new retrofit2.Callback<List<MobileDetail>>() {
             @Override
             public void onResponse(Call<List<MobileDetail>> call, Response<List<MobileDetail>> response) {
+                isLoading = false;
                 if (response.body() != null && !response.body().isEmpty()) {
                     mobileDetails.addAll(response.body());
                     offset = offset + limit;
@@ -130,6 +136,7 @@ public class MobileDetailsListFragment extends Fragment implements View.OnClickL
 
             @Override
             public void onFailure(Call<List<MobileDetail>> call, Throwable t) {
+                isLoading = false;
                 t.printStackTrace();
                 Log.d("callUrl", "onFailure: " + call.request().url());
             }
@@ -137,6 +144,7 @@ public class MobileDetailsListFragment extends Fragment implements View.OnClickL
     }
 
     private void getAllMobiles() {
+        isLoading = true;
         final ProgressDialog progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage("Please Wait...");
         progressDialog.show();
@@ -144,6 +152,7 @@ public class MobileDetailsListFragment extends Fragment implements View.OnClickL
         call.enqueue(new retrofit2.Callback<List<MobileDetail>>() {
             @Override
             public void onResponse(Call<List<MobileDetail>> call, Response<List<MobileDetail>> response) {
+                isLoading = false;
                 progressDialog.dismiss();
                 if (response.body() != null && !response.body().isEmpty()) {
                     offset = offset + limit;
@@ -166,6 +175,7 @@ public class MobileDetailsListFragment extends Fragment implements View.OnClickL
 
             @Override
             public void onFailure(Call<List<MobileDetail>> call, Throwable t) {
+                isLoading = false;
                 progressDialog.dismiss();
                 t.printStackTrace();
                 Log.d("callUrl", "onFailure: " + call.request().url());

@@ -27,6 +27,7 @@ import com.branevan.mobile.activity.MobileSpecificationActivity;
 import com.branevan.mobile.fragment.CateogryFragment;
 import com.branevan.mobile.fragment.MobileDetailsListFragment;
 import com.branevan.mobile.fragment.SearchResultFragment;
+import com.branevan.mobile.fragment.WishListFragment;
 import com.branevan.mobile.model.MobileDetail;
 import com.branevan.mobile.model.realm.DataRoot;
 import com.branevan.mobile.util.Constants;
@@ -109,9 +110,21 @@ public class BrowseTest extends ShopTest {
         assertEquals(20, shown(phones));
         assertEquals(20, Utils.getRealm().where(DataRoot.class).findAll().size());
 
+        // the user keeps scrolling at the bottom while page two loads
+        ((MobileDetailsListFragment) current(activity)).onScrollBottom();
         row(phones, 19);
-        waitFor(() -> shown(phones) == 28);
+        waitFor(() -> shown(phones) >= 28);
+        long settled = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > settled);
+        assertEquals(28, shown(phones));
         assertEquals(28, Utils.getRealm().where(DataRoot.class).findAll().size());
+
+        // back from another screen, the list is shown again from its first page
+        shadowOf(activity).clickMenuItem(R.id.action_wish_list);
+        waitFor(() -> current(activity) instanceof WishListFragment);
+        activity.onBackPressed();
+        waitFor(() -> current(activity) instanceof MobileDetailsListFragment && current(activity).getView() != null
+                && shown(grid(current(activity))) == 20);
     }
 
     @Test

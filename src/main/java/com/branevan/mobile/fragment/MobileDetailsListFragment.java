@@ -72,6 +72,10 @@ public class MobileDetailsListFragment extends Fragment implements View.OnClickL
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         mobileDetails = new ArrayList<>();
+        // A view made again for this fragment starts from the first page with an adapter of its own.
+        adapter = null;
+        offset = 0;
+        isLastPage = false;
         findViews(view);
         if (!isBrandWiseMobiles) {
             getAllMobiles();
@@ -89,7 +93,7 @@ public class MobileDetailsListFragment extends Fragment implements View.OnClickL
     }
 
     public void onScrollBottom() {
-        if (!isLastPage) {
+        if (!isLastPage && !isLoading) {
             if (!isBrandWiseMobiles) {
                 getAllMobiles();
             } else {
@@ -109,6 +113,7 @@ public class MobileDetailsListFragment extends Fragment implements View.OnClickL
     }
 
     private void getAllMobiles(int id) {
+        isLoading = true;
         final ProgressDialog progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage(getString(R.string.please_wait));
         progressDialog.setCancelable(false);
@@ -118,6 +123,7 @@ public class MobileDetailsListFragment extends Fragment implements View.OnClickL
         call.enqueue(new retrofit2.Callback<List<MobileDetail>>() {
             @Override
             public void onResponse(Call<List<MobileDetail>> call, Response<List<MobileDetail>> response) {
+                isLoading = false;
                 progressDialog.dismiss();
                 if (response.body() != null && !response.body().isEmpty()) {
                     mobileDetails.addAll(response.body());
@@ -139,6 +145,7 @@ public class MobileDetailsListFragment extends Fragment implements View.OnClickL
 
             @Override
             public void onFailure(Call<List<MobileDetail>> call, Throwable t) {
+                isLoading = false;
                 t.printStackTrace();
                 Log.d("callUrl", "onFailure: " + call.request().url());
                 isLastPage = true;
@@ -149,6 +156,7 @@ public class MobileDetailsListFragment extends Fragment implements View.OnClickL
 
     private void getAllMobiles() {
 
+        isLoading = true;
         final ProgressDialog progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage("Please Wait...");
         progressDialog.show();
@@ -157,6 +165,7 @@ public class MobileDetailsListFragment extends Fragment implements View.OnClickL
         call.enqueue(new retrofit2.Callback<List<MobileDetail>>() {
             @Override
             public void onResponse(Call<List<MobileDetail>> call, Response<List<MobileDetail>> response) {
+                isLoading = false;
                 progressDialog.dismiss();
                 if (response.body() != null && !response.body().isEmpty()) {
                     offset = offset + limit;
@@ -177,6 +186,7 @@ public class MobileDetailsListFragment extends Fragment implements View.OnClickL
 
             @Override
             public void onFailure(Call<List<MobileDetail>> call, Throwable t) {
+                isLoading = false;
                 progressDialog.dismiss();
                 t.printStackTrace();
                 Log.d("callUrl", "onFailure: " + call.request().url());
