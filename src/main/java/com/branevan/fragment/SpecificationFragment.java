@@ -46,7 +46,7 @@ public class SpecificationFragment extends Fragment {
         // The MobileDetail must carry a brand here, because getBrand() is dereferenced without a
         // null check.
         tvModelBrand.setText(mobileDetail.getBrand().getBrandName());
-        tvColor.setText(mobileDetail.getBattery() == null ? "-" : mobileDetail.getBattery());
+        tvColor.setText(mobileDetail.getColor() == null ? "-" : mobileDetail.getColor());
         // Only the value "0", compared case-insensitively, maps to "Smart Phone"; any other value,
         // such as "1", maps to "Feature Phone". A null value throws here.
         tvMobileType.setText(mobileDetail.getFeatureOrSmartPhone().equalsIgnoreCase("0") ? "Smart Phone" : "Feature Phone");

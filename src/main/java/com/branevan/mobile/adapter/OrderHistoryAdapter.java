@@ -68,6 +68,10 @@ public class OrderHistoryAdapter extends SectionAdapter {
         ivMobilePic = (ImageView) convertView.findViewById(R.id.ivMobilePic);
 
         if (orderHistory.get(section).getDetail().get(row).getMobileDetails() != null) {
+            tvMobileName.setVisibility(View.VISIBLE);
+            tvDiscountedPrice.setVisibility(View.VISIBLE);
+            tvOriginalPrice.setVisibility(View.VISIBLE);
+            ivMobilePic.setVisibility(View.VISIBLE);
             tvMobileName.setText(orderHistory.get(section).getDetail().get(row).getMobileDetails().getMobileModel());
             tvDiscountedPrice.setText("Rs ." + Utils.formatMoney(Float.parseFloat(orderHistory.get(section).getDetail().get(row).getMobileDetails().getOurPrice())));
             tvOriginalPrice.setText("Rs." + Utils.formatMoney(Float.parseFloat(orderHistory.get(section).getDetail().get(row).getMobileDetails().getOriginalPrice())), TextView.BufferType.SPANNABLE);

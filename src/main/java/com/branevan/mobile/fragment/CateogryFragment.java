@@ -78,7 +78,7 @@ public class CateogryFragment extends Fragment {
 
             @Override
             public void onFailure(Call<List<MobileBrand>> call, Throwable t) {
-
+                progressDialog.dismiss();
             }
         });
     }

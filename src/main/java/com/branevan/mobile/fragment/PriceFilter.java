@@ -51,6 +51,9 @@ public class PriceFilter extends Fragment {
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (response.body() == null) {
+                    return;
+                }
                 try {
                     JSONObject jsonObject = new JSONObject(response.body().string());
                     min = Float.parseFloat(jsonObject.getString("min"));
