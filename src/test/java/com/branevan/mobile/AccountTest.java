@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -105,7 +106,9 @@ public class AccountTest extends ShopTest {
 
     /** Dexter's screen asks for what it was started for, and the user allows or refuses. */
     static void answer(android.app.Activity from, boolean allow) {
-        DexterActivity asking = Robolectric.buildActivity(DexterActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0)); // declared, as a device needs
+        DexterActivity asking = Robolectric.buildActivity(DexterActivity.class, intent).setup().get();
         ShadowActivity.PermissionsRequest request = shadowOf(asking).getLastRequestedPermission();
         shadowOf(asking).getNextStartedActivity(); // the system's permission dialog
         int[] results = new int[request.requestedPermissions.length];
