@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.raizlabs.universalfontcomponents.widget.UniversalFontTextView;
 import com.branevan.R;
-import com.branevan.mobile.model.Image;
 import com.branevan.mobile.model.MobileDetail;
 import com.branevan.mobile.util.Constants;
 import com.branevan.mobile.util.Utils;
@@ -32,7 +31,7 @@ public class CompareMobilesActivity extends AppCompatActivity {
     private void setDataForMobile1() {
     MobileDetail mobileDetail = Constants.mobileDetails.get(0);
         tvMobileOne.setText(Constants.mobileDetails.get(0).getMobileModel());
-        Glide.with(this).load("http://mobile-shop.example/" + ((Image) Constants.mobileDetails.get(0).getImages().get(0)).getFilePath()).fitCenter().into(ivMobileOne);
+        Glide.with(this).load("http://mobile-shop.example/" + Constants.mobileDetails.get(0).getImages().get(0).getFilePath()).fitCenter().into(ivMobileOne);
         tvModelName1.setText(mobileDetail.getMobileModel() == null ? "-" : mobileDetail.getMobileModel());
         tvModelBrand1.setText(mobileDetail.getBrand().getBrandName());
         tvModelType1.setText(mobileDetail.getFeatureOrSmartPhone().equalsIgnoreCase("1") ? "Yes" : "No");
@@ -73,7 +72,7 @@ public class CompareMobilesActivity extends AppCompatActivity {
     private void setDataForMobile2() {
         MobileDetail mobileDetail = Constants.mobileDetails.get(1);
         tvMobileTwo.setText(Constants.mobileDetails.get(1).getMobileModel());
-        Glide.with(this).load("http://mobile-shop.example/" + ((Image) Constants.mobileDetails.get(1).getImages().get(0)).getFilePath()).fitCenter().into(ivMobileTwo);
+        Glide.with(this).load("http://mobile-shop.example/" + Constants.mobileDetails.get(1).getImages().get(0).getFilePath()).fitCenter().into(ivMobileTwo);
         tvModelName2.setText(mobileDetail.getMobileModel());
         tvModelBrand2.setText(mobileDetail.getBrand().getBrandName());
         tvModelType2.setText(mobileDetail.getFeatureOrSmartPhone().equalsIgnoreCase("1")? "Yes" : "No");

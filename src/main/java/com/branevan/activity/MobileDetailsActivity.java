@@ -111,7 +111,7 @@ public class MobileDetailsActivity extends AppCompatActivity implements View.OnC
         Spannable spannable = (Spannable) tvOriginalPrice.getText();
         // The span length is rebuilt from the same expression as the text, so the strike-through
         // covers the whole original price.
-        spannable.setSpan(STRIKE_THROUGH_SPAN, 0, String.valueOf("Rs." + Utils.formatMoney(Float.parseFloat(mobileDetail.getOriginalPrice()))).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(STRIKE_THROUGH_SPAN, 0, ("Rs." + Utils.formatMoney(Float.parseFloat(mobileDetail.getOriginalPrice()))).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         toolbar_layout.setExpandedTitleColor(ContextCompat.getColor(this, android.R.color.transparent));
         // The phone counts as out of stock when getOutOfStock equals "1", ignoring case; then the
         // out-of-stock card shows and both purchase buttons are hidden, and any other value does

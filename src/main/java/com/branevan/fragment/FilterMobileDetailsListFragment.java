@@ -27,7 +27,6 @@ import com.branevan.mobile.AppController;
 import com.branevan.R;
 import com.branevan.activity.CompareMobilesActivity;
 import com.branevan.adapter.FilterMobileDetailsAdapter;
-import com.branevan.mobile.model.Image;
 import com.branevan.mobile.model.MobileDetail;
 import com.branevan.model.realm.DataRoot;
 import com.branevan.mobile.util.Constants;
@@ -181,14 +180,14 @@ public class FilterMobileDetailsListFragment extends AppCompatActivity implement
                     case 0:
                         // Uses the first entry of the phone's image list and appends its file path
                         // to a fixed base URL, so each selected phone needs at least one image.
-                        Glide.with(FilterMobileDetailsListFragment.this).load("http://shop.example/" + ((Image) Constants.mobileDetails.get(i).getImages().get(0)).getFilePath()).fitCenter().into(ivMobileOne);
+                        Glide.with(FilterMobileDetailsListFragment.this).load("http://shop.example/" + Constants.mobileDetails.get(i).getImages().get(0).getFilePath()).fitCenter().into(ivMobileOne);
                         ivDeleteMobileOne.setVisibility(View.VISIBLE);
                         ivMobileOne.setVisibility(View.VISIBLE);
                         ivDeleteMobileTwo.setVisibility(View.GONE);
                         ivMobileTwo.setVisibility(View.GONE);
                         break;
                     case 1:
-                        Glide.with(FilterMobileDetailsListFragment.this).load("http://shop.example/" + ((Image) Constants.mobileDetails.get(i).getImages().get(0)).getFilePath()).fitCenter().into(ivMobileTwo);
+                        Glide.with(FilterMobileDetailsListFragment.this).load("http://shop.example/" + Constants.mobileDetails.get(i).getImages().get(0).getFilePath()).fitCenter().into(ivMobileTwo);
                         ivDeleteMobileTwo.setVisibility(View.VISIBLE);
                         ivMobileTwo.setVisibility(View.VISIBLE);
                         break;

@@ -21,7 +21,6 @@ import com.branevan.mobile.AppController;
 import com.branevan.R;
 import com.branevan.activity.CompareMobilesActivity;
 import com.branevan.adapter.MobileDetailsAdapter;
-import com.branevan.mobile.model.Image;
 import com.branevan.mobile.model.MobileDetail;
 import com.branevan.model.realm.DataRoot;
 import com.branevan.mobile.util.Constants;
@@ -52,7 +51,7 @@ public class MobileDetailsListFragment extends Fragment implements View.OnClickL
     private static final int PAGE_SIZE = 20;
     private boolean isLoading = false;
     private boolean isLastPage = false;
-    private int limit = 20;
+    private int limit = PAGE_SIZE;
     private int offset = 0;
 
 
@@ -226,14 +225,14 @@ public class MobileDetailsListFragment extends Fragment implements View.OnClickL
             for (int i = 0; i < Constants.mobileDetails.size(); i++) {
                 switch (i) {
                     case 0:
-                        Glide.with(this).load("http://shop.example/" + ((Image) Constants.mobileDetails.get(i).getImages().get(0)).getFilePath()).fitCenter().into(ivMobileOne);
+                        Glide.with(this).load("http://shop.example/" + Constants.mobileDetails.get(i).getImages().get(0).getFilePath()).fitCenter().into(ivMobileOne);
                         ivDeleteMobileOne.setVisibility(View.VISIBLE);
                         ivMobileOne.setVisibility(View.VISIBLE);
                         ivDeleteMobileTwo.setVisibility(View.GONE);
                         ivMobileTwo.setVisibility(View.GONE);
                         break;
                     case 1:
-                        Glide.with(this).load("http://shop.example/" + ((Image) Constants.mobileDetails.get(i).getImages().get(0)).getFilePath()).fitCenter().into(ivMobileTwo);
+                        Glide.with(this).load("http://shop.example/" + Constants.mobileDetails.get(i).getImages().get(0).getFilePath()).fitCenter().into(ivMobileTwo);
                         ivDeleteMobileTwo.setVisibility(View.VISIBLE);
                         ivMobileTwo.setVisibility(View.VISIBLE);
                         break;

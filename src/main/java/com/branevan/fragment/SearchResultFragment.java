@@ -25,7 +25,6 @@ import com.raizlabs.universalfontcomponents.widget.UniversalFontButton;
 import com.branevan.R;
 import com.branevan.activity.CompareMobilesActivity;
 import com.branevan.adapter.SearchMobileDetailsAdapter;
-import com.branevan.mobile.model.Image;
 import com.branevan.mobile.model.MobileDetail;
 import com.branevan.mobile.util.Constants;
 
@@ -116,7 +115,7 @@ public class SearchResultFragment extends Fragment implements View.OnClickListen
                     case 0:
                         // Only the first image of each phone is shown. Its file path is appended
                         // to a fixed base URL, and the result is loaded into the first slot.
-                        Glide.with(this).load("http://images.example/" + ((Image) Constants.mobileDetails.get(i).getImages().get(0)).getFilePath()).fitCenter().into(ivMobileOne);
+                        Glide.with(this).load("http://images.example/" + Constants.mobileDetails.get(i).getImages().get(0).getFilePath()).fitCenter().into(ivMobileOne);
                         ivDeleteMobileOne.setVisibility(View.VISIBLE);
                         ivMobileOne.setVisibility(View.VISIBLE);
                         // Hiding the second slot here clears a stale thumbnail when only one pick
@@ -125,7 +124,7 @@ public class SearchResultFragment extends Fragment implements View.OnClickListen
                         ivMobileTwo.setVisibility(View.GONE);
                         break;
                     case 1:
-                        Glide.with(this).load("http://images.example/" + ((Image) Constants.mobileDetails.get(i).getImages().get(0)).getFilePath()).fitCenter().into(ivMobileTwo);
+                        Glide.with(this).load("http://images.example/" + Constants.mobileDetails.get(i).getImages().get(0).getFilePath()).fitCenter().into(ivMobileTwo);
                         ivDeleteMobileTwo.setVisibility(View.VISIBLE);
                         ivMobileTwo.setVisibility(View.VISIBLE);
                         break;

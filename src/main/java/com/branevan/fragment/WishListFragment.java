@@ -29,7 +29,6 @@ import com.branevan.R;
 import com.branevan.activity.CartActivity;
 import com.branevan.activity.CompareMobilesActivity;
 import com.branevan.adapter.WishListAdapter;
-import com.branevan.mobile.model.Image;
 import com.branevan.model.realm.DataRoot;
 import com.branevan.mobile.util.Constants;
 import com.branevan.mobile.util.Utils;
@@ -164,7 +163,7 @@ public class WishListFragment extends Fragment implements View.OnClickListener {
                     case 0:
                         // Loads the first image of the picked phone by appending its file path to
                         // a fixed base URL.
-                        Glide.with(this).load("http://images.example/" + ((Image) Constants.mobileDetails.get(i).getImages().get(0)).getFilePath()).fitCenter().into(ivMobileOne);
+                        Glide.with(this).load("http://images.example/" + Constants.mobileDetails.get(i).getImages().get(0).getFilePath()).fitCenter().into(ivMobileOne);
                         ivDeleteMobileOne.setVisibility(View.VISIBLE);
                         ivMobileOne.setVisibility(View.VISIBLE);
                         // Hiding the second slot here clears a leftover thumbnail when the
@@ -173,7 +172,7 @@ public class WishListFragment extends Fragment implements View.OnClickListener {
                         ivMobileTwo.setVisibility(View.GONE);
                         break;
                     case 1:
-                        Glide.with(this).load("http://images.example/" + ((Image) Constants.mobileDetails.get(i).getImages().get(0)).getFilePath()).fitCenter().into(ivMobileTwo);
+                        Glide.with(this).load("http://images.example/" + Constants.mobileDetails.get(i).getImages().get(0).getFilePath()).fitCenter().into(ivMobileTwo);
                         ivDeleteMobileTwo.setVisibility(View.VISIBLE);
                         ivMobileTwo.setVisibility(View.VISIBLE);
                         break;

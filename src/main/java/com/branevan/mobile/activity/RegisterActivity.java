@@ -18,7 +18,6 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
@@ -255,7 +254,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
             // CircleTransform turns it into a circle inside ivProfilePic.
             Glide.with(this).load(pickResult.getUri()).placeholder(R.drawable.logo_big)
                     .error(R.drawable.logo_big).fitCenter()
-                    .transform(new BitmapTransformation[]{new CircleTransform(this)})
+                    .transform(new CircleTransform(this))
                     .into(ivProfilePic);
         } else {
             //Handle possible errors

@@ -55,7 +55,7 @@ public class CartMobileDetailsAdapter extends RecyclerView.Adapter<RecyclerView.
         spannable.setSpan(
                 STRIKE_THROUGH_SPAN,
                 0,
-                String.valueOf("Rs." + Utils.formatMoney(Float.parseFloat(details.get(position).getOriginal_price()))).length(),
+                ("Rs." + Utils.formatMoney(Float.parseFloat(details.get(position).getOriginal_price()))).length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         Glide.with(mContext)

@@ -3,7 +3,6 @@ package com.branevan.mobile.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spannable;
@@ -63,7 +62,7 @@ public class FilterMobileDetailsAdapter extends RecyclerView.Adapter<RecyclerVie
         spannable.setSpan(
                 STRIKE_THROUGH_SPAN,
                 0,
-                String.valueOf("Rs." + Utils.formatMoney(Float.parseFloat(details.get(position).getOriginalPrice()))).length(),
+                ("Rs." + Utils.formatMoney(Float.parseFloat(details.get(position).getOriginalPrice()))).length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         Glide.with(mContext)
@@ -123,7 +122,7 @@ public class FilterMobileDetailsAdapter extends RecyclerView.Adapter<RecyclerVie
                 Intent intent = new Intent(mContext, MobileDetailsActivity.class);
 
                 Bundle bundle = new Bundle();
-                bundle.putParcelable("mobileDetail", (Parcelable) details.get(getAdapterPosition()));
+                bundle.putParcelable("mobileDetail", details.get(getAdapterPosition()));
                 intent.putExtras(bundle);
                 mContext.startActivity(intent);
             }

@@ -26,7 +26,6 @@ import com.branevan.mobile.AppController;
 import com.branevan.mobile.R;
 import com.branevan.mobile.activity.CompareMobilesActivity;
 import com.branevan.mobile.adapter.FilterMobileDetailsAdapter;
-import com.branevan.mobile.model.Image;
 import com.branevan.mobile.model.MobileDetail;
 import com.branevan.mobile.model.realm.DataRoot;
 import com.branevan.mobile.util.Constants;
@@ -189,7 +188,7 @@ public class FilterMobileDetailsListFragment extends AppCompatActivity implement
                         // Each pick must have at least one image; the first image's file path is
                         // appended to the server address.
                         Glide.with(this)
-                                .load("http://app-server.example/" + ((Image) Constants.mobileDetails.get(i).getImages().get(0)).getFilePath())
+                                .load("http://app-server.example/" + Constants.mobileDetails.get(i).getImages().get(0).getFilePath())
                                 .fitCenter()
                                 .into(ivMobileOne);
 
@@ -202,7 +201,7 @@ public class FilterMobileDetailsListFragment extends AppCompatActivity implement
                         break;
                     case 1:
                         Glide.with(this)
-                                .load("http://app-server.example/" + ((Image) Constants.mobileDetails.get(i).getImages().get(0)).getFilePath())
+                                .load("http://app-server.example/" + Constants.mobileDetails.get(i).getImages().get(0).getFilePath())
                                 .fitCenter()
                                 .into(ivMobileTwo);
 

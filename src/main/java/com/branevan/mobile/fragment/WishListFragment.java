@@ -30,7 +30,6 @@ import com.branevan.mobile.R;
 import com.branevan.mobile.activity.CartActivity;
 import com.branevan.mobile.activity.CompareMobilesActivity;
 import com.branevan.mobile.adapter.WishListAdapter;
-import com.branevan.mobile.model.Image;
 import com.branevan.mobile.model.realm.DataRoot;
 import com.branevan.mobile.util.Constants;
 import com.branevan.mobile.util.Utils;
@@ -164,7 +163,7 @@ public class WishListFragment extends Fragment implements View.OnClickListener {
                     case 0:
                         // The image address is a fixed base address followed by the file path of
                         // the entry's first image, and fitCenter scales it into the slot.
-                        Glide.with(WishListFragment.this).load("http://shop.example/" + ((Image) Constants.mobileDetails.get(i).getImages().get(0)).getFilePath()).fitCenter().into(ivMobileOne);
+                        Glide.with(WishListFragment.this).load("http://shop.example/" + Constants.mobileDetails.get(i).getImages().get(0).getFilePath()).fitCenter().into(ivMobileOne);
                         ivDeleteMobileOne.setVisibility(View.VISIBLE);
                         ivMobileOne.setVisibility(View.VISIBLE);
                         // Case 0 hides the second slot, so a single pick shows only the first
@@ -173,7 +172,7 @@ public class WishListFragment extends Fragment implements View.OnClickListener {
                         ivMobileTwo.setVisibility(View.GONE);
                         break;
                     case 1:
-                        Glide.with(WishListFragment.this).load("http://shop.example/" + ((Image) Constants.mobileDetails.get(i).getImages().get(0)).getFilePath()).fitCenter().into(ivMobileTwo);
+                        Glide.with(WishListFragment.this).load("http://shop.example/" + Constants.mobileDetails.get(i).getImages().get(0).getFilePath()).fitCenter().into(ivMobileTwo);
                         ivDeleteMobileTwo.setVisibility(View.VISIBLE);
                         ivMobileTwo.setVisibility(View.VISIBLE);
                         break;
