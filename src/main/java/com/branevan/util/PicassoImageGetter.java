@@ -14,14 +14,14 @@ import com.squareup.picasso.Picasso;
 public class PicassoImageGetter implements Html.ImageGetter {
 
     private final Resources resources;
-    private final Picasso pablo;
+    private final Picasso picasso;
     private final TextView textView;
 
     public PicassoImageGetter(TextView textView, Resources resources,
-                              Picasso pablo) {
+                              Picasso picasso) {
         this.textView = textView;
         this.resources = resources;
-        this.pablo = pablo;
+        this.picasso = picasso;
     }
 
     @Override
@@ -30,10 +30,10 @@ public class PicassoImageGetter implements Html.ImageGetter {
         new AsyncTask<Void, Void, Bitmap>() {
 
             @Override
-            protected Bitmap doInBackground(Void... meh) {
+            protected Bitmap doInBackground(Void... params) {
                 Bitmap bitmap = null;
                 try {
-                    bitmap = pablo.load(source)
+                    bitmap = picasso.load(source)
                             .get();
                 } catch (Exception e) {
                 }

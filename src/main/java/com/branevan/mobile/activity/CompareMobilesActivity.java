@@ -43,112 +43,112 @@ public class CompareMobilesActivity extends AppCompatActivity {
     }
 
     private void setDataForMobile1() {
-        MobileDetail mobilenew=Constants.mobileDetails.get(0);
+        MobileDetail mobileDetail = Constants.mobileDetails.get(0);
 
         tvMobileOne.setText(Constants.mobileDetails.get(0).getMobileModel());
         Glide.with(this).load("http://phone-store.example/" + Constants.mobileDetails.get(0).getImages().get(0).getFilePath()).fitCenter().into(ivMobileOne);
 
-        tvModelName1.setText(mobilenew.getMobileModel() == null ? "-" : mobilenew.getMobileModel());
-        tvModelBrand1.setText(mobilenew.getBrand().getBrandName());
-        tvModelType1.setText((mobilenew.getFeatureOrSmartPhone().equalsIgnoreCase("1")) ? "Yes" : "No");
-        tvTouchScreen1.setText((mobilenew.getSelectMultitouch().equalsIgnoreCase("1")) ? "Yes" : "No");
-        tvModelSim1.setText(mobilenew.getSim() == null ? "-" : mobilenew.getSim());
+        tvModelName1.setText(mobileDetail.getMobileModel() == null ? "-" : mobileDetail.getMobileModel());
+        tvModelBrand1.setText(mobileDetail.getBrand().getBrandName());
+        tvModelType1.setText((mobileDetail.getFeatureOrSmartPhone().equalsIgnoreCase("1")) ? "Yes" : "No");
+        tvTouchScreen1.setText((mobileDetail.getSelectMultitouch().equalsIgnoreCase("1")) ? "Yes" : "No");
+        tvModelSim1.setText(mobileDetail.getSim() == null ? "-" : mobileDetail.getSim());
 
-        tvDisplaySize1.setText(mobilenew.getDisplaySize() == null ? "-" : mobilenew.getDisplaySize());
-        tvResolution.setText(mobilenew.getDisplayResolution() == null ? "-" : mobilenew.getDisplayResolution());
-        tvDisplayProtection1.setText(mobilenew.getDisplayProtection() == null ? "-" : mobilenew.getDisplayProtection());
-        tvGPU1.setText(mobilenew.getGpu() == null ? "-" : mobilenew.getGpu());
-        tvOS1.setText(mobilenew.getOs() == null ? "-" : mobilenew.getOs());
+        tvDisplaySize1.setText(mobileDetail.getDisplaySize() == null ? "-" : mobileDetail.getDisplaySize());
+        tvResolution.setText(mobileDetail.getDisplayResolution() == null ? "-" : mobileDetail.getDisplayResolution());
+        tvDisplayProtection1.setText(mobileDetail.getDisplayProtection() == null ? "-" : mobileDetail.getDisplayProtection());
+        tvGPU1.setText(mobileDetail.getGpu() == null ? "-" : mobileDetail.getGpu());
+        tvOS1.setText(mobileDetail.getOs() == null ? "-" : mobileDetail.getOs());
 
-        tvChipSet1.setText(mobilenew.getChipset() == null ? "-" : mobilenew.getChipset());
-        tvCPU1.setText(mobilenew.getCpu() == null ? "-" : mobilenew.getCpu());
-        tvInternalMemory1.setText(mobilenew.getInternalMemory() == null ? "-" : mobilenew.getInternalMemory());
-        tvRam1.setText(mobilenew.getRam() == null ? "-" : mobilenew.getRam());
-        tvExpandableMemory1.setText(mobilenew.getExpandableMemory() == null ? "-" : mobilenew.getExpandableMemory());
+        tvChipSet1.setText(mobileDetail.getChipset() == null ? "-" : mobileDetail.getChipset());
+        tvCPU1.setText(mobileDetail.getCpu() == null ? "-" : mobileDetail.getCpu());
+        tvInternalMemory1.setText(mobileDetail.getInternalMemory() == null ? "-" : mobileDetail.getInternalMemory());
+        tvRam1.setText(mobileDetail.getRam() == null ? "-" : mobileDetail.getRam());
+        tvExpandableMemory1.setText(mobileDetail.getExpandableMemory() == null ? "-" : mobileDetail.getExpandableMemory());
 
-        tvPrimaryCamera1.setText(mobilenew.getCameraPrimary() == null ? "-" : mobilenew.getCameraPrimary());
-        tvSecondaryCamera1.setText(mobilenew.getCameraSecondary() == null ? "-" : mobilenew.getCameraSecondary());
-        tvVideo1.setText(mobilenew.getVideo() == null ? "-" : mobilenew.getVideo());
-        tvCameraFeatures1.setText(mobilenew.getFeatures() == null ? "-" : mobilenew.getFeatures());
+        tvPrimaryCamera1.setText(mobileDetail.getCameraPrimary() == null ? "-" : mobileDetail.getCameraPrimary());
+        tvSecondaryCamera1.setText(mobileDetail.getCameraSecondary() == null ? "-" : mobileDetail.getCameraSecondary());
+        tvVideo1.setText(mobileDetail.getVideo() == null ? "-" : mobileDetail.getVideo());
+        tvCameraFeatures1.setText(mobileDetail.getFeatures() == null ? "-" : mobileDetail.getFeatures());
 
         //Comunication
 
-        tvNetwork1.setText(mobilenew.getNetwork() == null ? "-" : mobilenew.getNetwork());
-        tvBrowser1.setText(mobilenew.getBrowser() == null ? "-" : mobilenew.getBrowser());
-        tvWifi1.setText(mobilenew.getWlan() == null ? "-" : mobilenew.getWlan());
-        tvBluetooth1.setText(mobilenew.getBluetooth() == null ? "-" : mobilenew.getBluetooth());
-        tvUsb1.setText(mobilenew.getUsb() == null ? "-" : mobilenew.getUsb());
-        tvAdudioJack1.setText((mobilenew.getJack().equalsIgnoreCase("1")) ? "Yes" : "No");
-        tvGPS1.setText((mobilenew.getGps().equalsIgnoreCase("1")) ? "Yes" : "No");
+        tvNetwork1.setText(mobileDetail.getNetwork() == null ? "-" : mobileDetail.getNetwork());
+        tvBrowser1.setText(mobileDetail.getBrowser() == null ? "-" : mobileDetail.getBrowser());
+        tvWifi1.setText(mobileDetail.getWlan() == null ? "-" : mobileDetail.getWlan());
+        tvBluetooth1.setText(mobileDetail.getBluetooth() == null ? "-" : mobileDetail.getBluetooth());
+        tvUsb1.setText(mobileDetail.getUsb() == null ? "-" : mobileDetail.getUsb());
+        tvAdudioJack1.setText((mobileDetail.getJack().equalsIgnoreCase("1")) ? "Yes" : "No");
+        tvGPS1.setText((mobileDetail.getGps().equalsIgnoreCase("1")) ? "Yes" : "No");
 
         //Other Features
 
-        tvAlertType1.setText(mobilenew.getAlertType() == null ? "-" : mobilenew.getAlertType());
-        tvBodyDimension1.setText(mobilenew.getBodyDimension() == null ? "-" : mobilenew.getBodyDimension());
-        tvBodyWeight1.setText(mobilenew.getBodyWeight() == null ? "-" : mobilenew.getBodyWeight());
-        tvFeatures1.setText(mobilenew.getFeatures() == null ? "-" : mobilenew.getFeatures());
-        tvSensors1.setText(mobilenew.getSensors() == null ? "-" : mobilenew.getSensors());
-        tvMultitouch1.setText((mobilenew.getSelectMultitouch().equalsIgnoreCase("1")) ? "Yes" : "No");
-        tvBattery1.setText(mobilenew.getBattery() == null ? "-" : mobilenew.getBattery());
+        tvAlertType1.setText(mobileDetail.getAlertType() == null ? "-" : mobileDetail.getAlertType());
+        tvBodyDimension1.setText(mobileDetail.getBodyDimension() == null ? "-" : mobileDetail.getBodyDimension());
+        tvBodyWeight1.setText(mobileDetail.getBodyWeight() == null ? "-" : mobileDetail.getBodyWeight());
+        tvFeatures1.setText(mobileDetail.getFeatures() == null ? "-" : mobileDetail.getFeatures());
+        tvSensors1.setText(mobileDetail.getSensors() == null ? "-" : mobileDetail.getSensors());
+        tvMultitouch1.setText((mobileDetail.getSelectMultitouch().equalsIgnoreCase("1")) ? "Yes" : "No");
+        tvBattery1.setText(mobileDetail.getBattery() == null ? "-" : mobileDetail.getBattery());
 
-        tvPriceMobileOne.setText(Utils.formatMoney(Float.parseFloat(mobilenew.getOurPrice())));
+        tvPriceMobileOne.setText(Utils.formatMoney(Float.parseFloat(mobileDetail.getOurPrice())));
 
 
-        tvBatteryType1.setText(mobilenew.getBattery_type() == null ? "-" : mobilenew.getBattery_type());
+        tvBatteryType1.setText(mobileDetail.getBattery_type() == null ? "-" : mobileDetail.getBattery_type());
     }
 
     private void setDataForMobile2() {
-        MobileDetail mobilenew=Constants.mobileDetails.get(1);
+        MobileDetail mobileDetail = Constants.mobileDetails.get(1);
 
         tvMobileTwo.setText(Constants.mobileDetails.get(1).getMobileModel());
         Glide.with(this).load("http://phone-store.example/" + Constants.mobileDetails.get(1).getImages().get(0).getFilePath()).fitCenter().into(ivMobileTwo);
 
-        tvModelName2.setText(mobilenew.getMobileModel());
-        tvModelBrand2.setText(mobilenew.getBrand().getBrandName());
-        tvModelType2.setText((mobilenew.getFeatureOrSmartPhone().equalsIgnoreCase("1")) ? "Yes" : "No");
-        tvTouchScreen2.setText((mobilenew.getSelectMultitouch().equalsIgnoreCase("1")) ? "Yes" : "No");
-        tvModelSim2.setText(mobilenew.getSim() == null ? "-" : mobilenew.getSim());
+        tvModelName2.setText(mobileDetail.getMobileModel());
+        tvModelBrand2.setText(mobileDetail.getBrand().getBrandName());
+        tvModelType2.setText((mobileDetail.getFeatureOrSmartPhone().equalsIgnoreCase("1")) ? "Yes" : "No");
+        tvTouchScreen2.setText((mobileDetail.getSelectMultitouch().equalsIgnoreCase("1")) ? "Yes" : "No");
+        tvModelSim2.setText(mobileDetail.getSim() == null ? "-" : mobileDetail.getSim());
 
-        tvDisplaySize2.setText(mobilenew.getDisplaySize() == null ? "-" : mobilenew.getDisplaySize());
-        tvResolution2.setText(mobilenew.getDisplayResolution() == null ? "-" : mobilenew.getDisplayResolution());
-        tvDisplayProtection2.setText(mobilenew.getDisplayProtection() == null ? "-" : mobilenew.getDisplayProtection());
-        tvGPU2.setText(mobilenew.getGpu() == null ? "-" : mobilenew.getGpu());
-        tvOS2.setText(mobilenew.getOs() == null ? "-" : mobilenew.getOs());
+        tvDisplaySize2.setText(mobileDetail.getDisplaySize() == null ? "-" : mobileDetail.getDisplaySize());
+        tvResolution2.setText(mobileDetail.getDisplayResolution() == null ? "-" : mobileDetail.getDisplayResolution());
+        tvDisplayProtection2.setText(mobileDetail.getDisplayProtection() == null ? "-" : mobileDetail.getDisplayProtection());
+        tvGPU2.setText(mobileDetail.getGpu() == null ? "-" : mobileDetail.getGpu());
+        tvOS2.setText(mobileDetail.getOs() == null ? "-" : mobileDetail.getOs());
 
-        tvChipSet2.setText(mobilenew.getChipset() == null ? "-" : mobilenew.getChipset());
-        tvCPU2.setText(mobilenew.getCpu() == null ? "-" : mobilenew.getCpu());
-        tvInternalMemory2.setText(mobilenew.getInternalMemory() == null ? "-" : mobilenew.getInternalMemory());
-        tvRam2.setText(mobilenew.getRam() == null ? "-" : mobilenew.getRam());
-        tvExpandableMemory2.setText(mobilenew.getExpandableMemory() == null ? "-" : mobilenew.getExpandableMemory());
+        tvChipSet2.setText(mobileDetail.getChipset() == null ? "-" : mobileDetail.getChipset());
+        tvCPU2.setText(mobileDetail.getCpu() == null ? "-" : mobileDetail.getCpu());
+        tvInternalMemory2.setText(mobileDetail.getInternalMemory() == null ? "-" : mobileDetail.getInternalMemory());
+        tvRam2.setText(mobileDetail.getRam() == null ? "-" : mobileDetail.getRam());
+        tvExpandableMemory2.setText(mobileDetail.getExpandableMemory() == null ? "-" : mobileDetail.getExpandableMemory());
 
-        tvPrimaryCamera2.setText(mobilenew.getCameraPrimary() == null ? "-" : mobilenew.getCameraPrimary());
-        tvSecondaryCamera2.setText(mobilenew.getCameraSecondary() == null ? "-" : mobilenew.getCameraSecondary());
-        tvVideo2.setText(mobilenew.getVideo() == null ? "-" : mobilenew.getVideo());
-        tvCameraFeatures2.setText(mobilenew.getFeatures() == null ? "-" : mobilenew.getFeatures());
+        tvPrimaryCamera2.setText(mobileDetail.getCameraPrimary() == null ? "-" : mobileDetail.getCameraPrimary());
+        tvSecondaryCamera2.setText(mobileDetail.getCameraSecondary() == null ? "-" : mobileDetail.getCameraSecondary());
+        tvVideo2.setText(mobileDetail.getVideo() == null ? "-" : mobileDetail.getVideo());
+        tvCameraFeatures2.setText(mobileDetail.getFeatures() == null ? "-" : mobileDetail.getFeatures());
 
         //Comunication
 
-        tvNetwork2.setText(mobilenew.getNetwork() == null ? "-" : mobilenew.getNetwork());
-        tvBrowser2.setText(mobilenew.getBrowser() == null ? "-" : mobilenew.getBrowser());
-        tvWifi2.setText(mobilenew.getWlan() == null ? "-" : mobilenew.getWlan());
-        tvBluetooth2.setText(mobilenew.getBluetooth() == null ? "-" : mobilenew.getBluetooth());
-        tvUsb2.setText(mobilenew.getUsb() == null ? "-" : mobilenew.getUsb());
-        tvAdudioJack2.setText((mobilenew.getJack().equalsIgnoreCase("1")) ? "Yes" : "No");
-        tvGPS2.setText((mobilenew.getGps().equalsIgnoreCase("1")) ? "Yes" : "No");
+        tvNetwork2.setText(mobileDetail.getNetwork() == null ? "-" : mobileDetail.getNetwork());
+        tvBrowser2.setText(mobileDetail.getBrowser() == null ? "-" : mobileDetail.getBrowser());
+        tvWifi2.setText(mobileDetail.getWlan() == null ? "-" : mobileDetail.getWlan());
+        tvBluetooth2.setText(mobileDetail.getBluetooth() == null ? "-" : mobileDetail.getBluetooth());
+        tvUsb2.setText(mobileDetail.getUsb() == null ? "-" : mobileDetail.getUsb());
+        tvAdudioJack2.setText((mobileDetail.getJack().equalsIgnoreCase("1")) ? "Yes" : "No");
+        tvGPS2.setText((mobileDetail.getGps().equalsIgnoreCase("1")) ? "Yes" : "No");
 
         //Other Features
 
-        tvAlertType2.setText(mobilenew.getAlertType() == null ? "-" : mobilenew.getAlertType());
-        tvBodyDimension2.setText(mobilenew.getBodyDimension() == null ? "-" : mobilenew.getBodyDimension());
-        tvBodyWeight2.setText(mobilenew.getBodyWeight() == null ? "-" : mobilenew.getBodyWeight());
-        tvFeatures2.setText(mobilenew.getFeatures() == null ? "-" : mobilenew.getFeatures());
-        tvSensors2.setText(mobilenew.getSensors() == null ? "-" : mobilenew.getSensors());
-        tvMultitouch2.setText((mobilenew.getSelectMultitouch().equalsIgnoreCase("1")) ? "Yes" : "No");
-        tvBattery2.setText(mobilenew.getBattery() == null ? "-" : mobilenew.getBattery());
+        tvAlertType2.setText(mobileDetail.getAlertType() == null ? "-" : mobileDetail.getAlertType());
+        tvBodyDimension2.setText(mobileDetail.getBodyDimension() == null ? "-" : mobileDetail.getBodyDimension());
+        tvBodyWeight2.setText(mobileDetail.getBodyWeight() == null ? "-" : mobileDetail.getBodyWeight());
+        tvFeatures2.setText(mobileDetail.getFeatures() == null ? "-" : mobileDetail.getFeatures());
+        tvSensors2.setText(mobileDetail.getSensors() == null ? "-" : mobileDetail.getSensors());
+        tvMultitouch2.setText((mobileDetail.getSelectMultitouch().equalsIgnoreCase("1")) ? "Yes" : "No");
+        tvBattery2.setText(mobileDetail.getBattery() == null ? "-" : mobileDetail.getBattery());
 
-        tvPriceMobileTwo.setText(Utils.formatMoney(Float.parseFloat(mobilenew.getOurPrice())));
+        tvPriceMobileTwo.setText(Utils.formatMoney(Float.parseFloat(mobileDetail.getOurPrice())));
 
-        tvBatteryType2.setText(mobilenew.getBattery_type() == null ? "-" : mobilenew.getBattery_type());
+        tvBatteryType2.setText(mobileDetail.getBattery_type() == null ? "-" : mobileDetail.getBattery_type());
     }
 
     private void findViews() {
