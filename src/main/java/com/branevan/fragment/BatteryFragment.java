@@ -34,14 +34,14 @@ import retrofit2.Response;
 public class BatteryFragment extends Fragment {
 
     ListView lstFilter;
-    List<Battery> ramList;
+    List<Battery> batteryList;
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Reset to a fresh empty list each time the view is created; the server response later
         // replaces it.
-        ramList = new ArrayList<>();
+        batteryList = new ArrayList<>();
         return inflater.inflate(R.layout.fragment_battery, container, false);
     }
 
@@ -57,7 +57,7 @@ public class BatteryFragment extends Fragment {
                 // Retrofit leaves the body null on an unsuccessful status, and in that case no
                 // adapter is attached.
                 if(response.body() != null) {
-                    ramList = response.body();
+                    batteryList = response.body();
                     Adapter adapter=new Adapter();
                     lstFilter.setAdapter(adapter);
                 }
@@ -78,7 +78,7 @@ public class BatteryFragment extends Fragment {
 
         @Override
         public int getCount() {
-            return ramList.size();
+            return batteryList.size();
         }
 
         @Override
@@ -97,23 +97,23 @@ public class BatteryFragment extends Fragment {
                 LayoutInflater inflater = LayoutInflater.from(getActivity());
                 convertView = inflater.inflate(R.layout.view_checked_text_view, parent, false);
             }
-            CheckBox ctv = convertView.findViewById(R.id.text);
-            ctv.setText(ramList.get(position).getBattery());
+            CheckBox checkBox = convertView.findViewById(R.id.text);
+            checkBox.setText(batteryList.get(position).getBattery());
             // Shows the item's own flag on the box, with the old listener detached first, so a
             // reused row matches its item.
-            ctv.setOnCheckedChangeListener(null);
-            ctv.setChecked(ramList.get(position).isSelected());
-            ctv.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            checkBox.setOnCheckedChangeListener(null);
+            checkBox.setChecked(batteryList.get(position).isSelected());
+            checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    ramList.get(position).setSelected(isChecked);
+                    batteryList.get(position).setSelected(isChecked);
                     ArrayList<String> list=new ArrayList<>();
                     // Rebuilds the selection from every item on each change and joins the battery
                     // labels with commas. For example, with labels A and C checked the value
                     // becomes "A,C", and with nothing checked the joined value is empty.
-                    for(int i=0;i<ramList.size();i++){
-                        if(ramList.get(i).isSelected())
-                            list.add(ramList.get(i).getBattery());
+                    for(int i=0;i<batteryList.size();i++){
+                        if(batteryList.get(i).isSelected())
+                            list.add(batteryList.get(i).getBattery());
                     }
                     FilterActivity.mFilter.battery=TextUtils.join(",",list);
                 }

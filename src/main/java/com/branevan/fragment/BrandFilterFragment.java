@@ -35,13 +35,13 @@ import retrofit2.Response;
 public class BrandFilterFragment extends Fragment {
 
     ListView lstFilter;
-    List<MobileBrand> ramList;
+    List<MobileBrand> brandList;
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Each new view starts with a fresh empty list, which the brand response replaces.
-        ramList = new ArrayList<>();
+        brandList = new ArrayList<>();
         return inflater.inflate(R.layout.fragment_brand_filter, container, false);
     }
 
@@ -50,14 +50,14 @@ public class BrandFilterFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         lstFilter = view.findViewById(R.id.lstFilter);
 
-        final Call<List<MobileBrand>> battery = AppController.getInstance().getApiInterface().getMobileBrands();
-        battery.enqueue(new Callback<List<MobileBrand>>() {
+        final Call<List<MobileBrand>> listCall = AppController.getInstance().getApiInterface().getMobileBrands();
+        listCall.enqueue(new Callback<List<MobileBrand>>() {
             @Override
             public void onResponse(Call<List<MobileBrand>> call, Response<List<MobileBrand>> response) {
                 // A null body, as on an unsuccessful status, leaves the screen empty instead of
                 // binding a missing list.
                 if(response.body() != null) {
-                    ramList = response.body();
+                    brandList = response.body();
                     Adapter adapter=new Adapter();
                     lstFilter.setAdapter(adapter);
                 }
@@ -78,7 +78,7 @@ public class BrandFilterFragment extends Fragment {
 
         @Override
         public int getCount() {
-            return ramList.size();
+            return brandList.size();
         }
 
         @Override
@@ -97,24 +97,24 @@ public class BrandFilterFragment extends Fragment {
                 LayoutInflater inflater = LayoutInflater.from(getActivity());
                 convertView = inflater.inflate(R.layout.view_checked_text_view, parent, false);
             }
-            CheckBox ctv = convertView.findViewById(R.id.text);
+            CheckBox checkBox = convertView.findViewById(R.id.text);
             // The label and the selected flag are bound here; the flag changes only through the
             // listener below and is never read back from a reused checkbox.
-            ctv.setText(ramList.get(position).getBrandName());
-            ctv.setOnCheckedChangeListener(null);
-            ctv.setChecked(ramList.get(position).isSelected());
-            ctv.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            checkBox.setText(brandList.get(position).getBrandName());
+            checkBox.setOnCheckedChangeListener(null);
+            checkBox.setChecked(brandList.get(position).isSelected());
+            checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    ramList.get(position).setSelected(isChecked);
+                    brandList.get(position).setSelected(isChecked);
                     ArrayList<String> list=new ArrayList<>();
                     // Scans every brand, logging each id and flag, and collects the ids of the
                     // checked ones as strings. For example, brands with ids 3 and 7 checked give
                     // "3,7", so this filter carries ids, not names.
-                    for(int i=0;i<ramList.size();i++){
-                        Log.d("brandFilter","onCheckedChanged: "+ramList.get(i).getId()+" "+ramList.get(i).isSelected());
-                        if(ramList.get(i).isSelected())
-                            list.add(ramList.get(i).getId()+"");
+                    for(int i=0;i<brandList.size();i++){
+                        Log.d("brandFilter","onCheckedChanged: "+brandList.get(i).getId()+" "+brandList.get(i).isSelected());
+                        if(brandList.get(i).isSelected())
+                            list.add(brandList.get(i).getId()+"");
                     }
                     FilterActivity.mFilter.brand=TextUtils.join(",",list);
                     Log.d("brandFilter","onCheckedChanged: "+FilterActivity.mFilter.brand);

@@ -29,12 +29,12 @@ import java.util.List;
 public class ExternalMemoryFragment extends Fragment {
 
     ListView lstFilter;
-    List<ExpandableMemory> ramList;
+    List<ExpandableMemory> screenSizeList;
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ramList = new ArrayList<>();
+        screenSizeList = new ArrayList<>();
         return inflater.inflate(R.layout.fragment_external_memory, container, false);
     }
 
@@ -44,17 +44,17 @@ public class ExternalMemoryFragment extends Fragment {
         lstFilter = view.findViewById(R.id.lstFilter);
 
         // Options are built locally from fixed screen-size ranges; the index is used as the id
-        String[] screenSize = {"3.9 & Below", "4.0-4.5", "4.5-5.0", "5.0-5.5", "5.5-6.0", "6.0 & above"};
+        String[] screenSizes = {"3.9 & Below", "4.0-4.5", "4.5-5.0", "5.0-5.5", "5.5-6.0", "6.0 & above"};
         // Replaces the list made in onCreateView, so the options are rebuilt, all unselected,
         // every time the view is created.
-        ramList = new ArrayList<>();
-        for (int i = 0; i < screenSize.length; i++) {
-            ExpandableMemory battery = new ExpandableMemory();
+        screenSizeList = new ArrayList<>();
+        for (int i = 0; i < screenSizes.length; i++) {
+            ExpandableMemory screenSize = new ExpandableMemory();
             // Position in the array becomes the id, so ids run from 0 to 5 in display order.
-            battery.setId(i);
-            battery.setExpandableMemory(screenSize[i]);
-            battery.setSelected(false);
-            ramList.add(battery);
+            screenSize.setId(i);
+            screenSize.setExpandableMemory(screenSizes[i]);
+            screenSize.setSelected(false);
+            screenSizeList.add(screenSize);
         }
 
         Adapter adapter = new Adapter();
@@ -70,7 +70,7 @@ public class ExternalMemoryFragment extends Fragment {
 
         @Override
         public int getCount() {
-            return ramList.size();
+            return screenSizeList.size();
         }
 
         @Override
@@ -89,22 +89,22 @@ public class ExternalMemoryFragment extends Fragment {
                 LayoutInflater inflater = LayoutInflater.from(getActivity());
                 convertView = inflater.inflate(R.layout.view_checked_text_view, parent, false);
             }
-            CheckBox ctv = convertView.findViewById(R.id.text);
-            ctv.setText(ramList.get(position).getExpandableMemory());
+            CheckBox checkBox = convertView.findViewById(R.id.text);
+            checkBox.setText(screenSizeList.get(position).getExpandableMemory());
             // Shows the item's flag on the checkbox, with the old listener of a reused row
             // detached first.
-            ctv.setOnCheckedChangeListener(null);
-            ctv.setChecked(ramList.get(position).isSelected());
-            ctv.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            checkBox.setOnCheckedChangeListener(null);
+            checkBox.setChecked(screenSizeList.get(position).isSelected());
+            checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    ramList.get(position).setSelected(isChecked);
+                    screenSizeList.get(position).setSelected(isChecked);
                     ArrayList<String> list = new ArrayList<>();
                     // Collects ids, not labels. For example, checking "4.0-4.5" (id 1) and
                     // "5.5-6.0" (id 4) yields "1,4", and nothing checked yields an empty join.
-                    for (int i = 0; i < ramList.size(); i++) {
-                        if (ramList.get(i).isSelected())
-                            list.add(ramList.get(i).getId() + "");
+                    for (int i = 0; i < screenSizeList.size(); i++) {
+                        if (screenSizeList.get(i).isSelected())
+                            list.add(screenSizeList.get(i).getId() + "");
                     }
                     FilterActivity.mFilter.externalMemory = TextUtils.join(",", list);
                 }

@@ -27,7 +27,7 @@ import retrofit2.Response;
 public class InternalMemoryFragment extends Fragment {
 
     ListView lstFilter;
-    List<InternalMemory> ramList;
+    List<InternalMemory> internalMemoryList;
 
     public InternalMemoryFragment() {
 
@@ -35,7 +35,7 @@ public class InternalMemoryFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ramList = new ArrayList<>();
+        internalMemoryList = new ArrayList<>();
         return inflater.inflate(R.layout.fragment_internal_memory, container, false);
     }
 
@@ -43,12 +43,12 @@ public class InternalMemoryFragment extends Fragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         lstFilter = view.findViewById(R.id.lstFilter);
-        Call<List<InternalMemory>> battery = AppController.getInstance().getApiInterface().getInternalMemory();
-        battery.enqueue(new Callback<List<InternalMemory>>() {
+        Call<List<InternalMemory>> request = AppController.getInstance().getApiInterface().getInternalMemory();
+        request.enqueue(new Callback<List<InternalMemory>>() {
             @Override
             public void onResponse(Call<List<InternalMemory>> call, Response<List<InternalMemory>> response) {
                 if (response.body() != null) {
-                    ramList = response.body();
+                    internalMemoryList = response.body();
                     Adapter adapter = new Adapter();
                     lstFilter.setAdapter(adapter);
                 }
@@ -69,7 +69,7 @@ public class InternalMemoryFragment extends Fragment {
     private class Adapter extends BaseAdapter {
         @Override
         public int getCount() {
-            return ramList.size();
+            return internalMemoryList.size();
         }
 
         @Override
@@ -88,17 +88,17 @@ public class InternalMemoryFragment extends Fragment {
                 view = LayoutInflater.from(getActivity()).inflate(R.layout.view_checked_text_view, viewGroup, false);
             }
             CheckBox checkBox = view.findViewById(R.id.text);
-            checkBox.setText(ramList.get(i).getInternalMemory());
+            checkBox.setText(internalMemoryList.get(i).getInternalMemory());
             checkBox.setOnCheckedChangeListener(null);
-            checkBox.setChecked(ramList.get(i).isSelected());
+            checkBox.setChecked(internalMemoryList.get(i).isSelected());
             checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                    ramList.get(i).setSelected(b);
+                    internalMemoryList.get(i).setSelected(b);
                     ArrayList<String> list = new ArrayList<>();
-                    for (int i = 0; i < ramList.size(); i++) {
-                        if (ramList.get(i).isSelected()) {
-                            list.add(ramList.get(i).getInternalMemory());
+                    for (int i = 0; i < internalMemoryList.size(); i++) {
+                        if (internalMemoryList.get(i).isSelected()) {
+                            list.add(internalMemoryList.get(i).getInternalMemory());
                         }
                     }
                     FilterActivity.mFilter.internalMemory = TextUtils.join(",", list);

@@ -60,11 +60,6 @@ public class RAMFragment extends Fragment {
                 // shown.
                 if (response.body() != null) {
                     ramList = response.body();
-
-                    ArrayList<String> temp = new ArrayList<>();
-                    for (int i = 0; i < ramList.size(); i++) {
-                        temp.add(ramList.get(i).getRam());
-                    }
                     // The adapter reads the ramList field on every call rather than keeping its
                     // own copy, so it sees the list assigned just above.
                     Adapter adapter = new Adapter();
@@ -120,9 +115,9 @@ public class RAMFragment extends Fragment {
                     ramList.get(i).setSelected(b);
                     // Collect all selected RAM values into the filter
                     ArrayList<String> list = new ArrayList<>();
-                    for (int i1 = 0; i1 < ramList.size(); i1++) {
-                        if (ramList.get(i1).isSelected()) {
-                            list.add(ramList.get(i1).getRam());
+                    for (int j = 0; j < ramList.size(); j++) {
+                        if (ramList.get(j).isSelected()) {
+                            list.add(ramList.get(j).getRam());
                         }
                     }
                     // The string is rebuilt from scratch on every change. For example, ticking

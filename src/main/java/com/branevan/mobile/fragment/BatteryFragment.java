@@ -38,7 +38,7 @@ public class BatteryFragment extends Fragment {
      * Options from the server; each Battery carries its own selected flag, which this adapter
      * writes.
      */
-    List<Battery> ramList;
+    List<Battery> batteryList;
 
 
     public BatteryFragment() {
@@ -48,7 +48,7 @@ public class BatteryFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        ramList = new ArrayList<>();
+        batteryList = new ArrayList<>();
 
         return inflater.inflate(R.layout.fragment_battery, container, false);
     }
@@ -70,7 +70,7 @@ public class BatteryFragment extends Fragment {
                 // A response without a body leaves the list empty and no adapter attached, so the
                 // list stays blank; onFailure likewise leaves the screen as it is.
                 if (response.body() != null) {
-                    ramList = response.body();
+                    batteryList = response.body();
 
                     Adapter adapter = new Adapter();
 
@@ -94,7 +94,7 @@ public class BatteryFragment extends Fragment {
     private class Adapter extends BaseAdapter {
         @Override
         public int getCount() {
-            return ramList.size();
+            return batteryList.size();
         }
 
         @Override
@@ -116,28 +116,28 @@ public class BatteryFragment extends Fragment {
                 view = LayoutInflater.from(getActivity()).inflate(R.layout.view_checked_text_view, viewGroup, false);
             }
 
-            final CheckBox tv = (CheckBox) view.findViewById(R.id.text);
-            tv.setText(ramList.get(i).getBattery());
+            final CheckBox checkBox = (CheckBox) view.findViewById(R.id.text);
+            checkBox.setText(batteryList.get(i).getBattery());
 
 
-            tv.setOnCheckedChangeListener(null);
-            tv.setChecked(ramList.get(i).isSelected());
+            checkBox.setOnCheckedChangeListener(null);
+            checkBox.setChecked(batteryList.get(i).isSelected());
 
             // A new listener replaces the old one each time the row is bound, so a recycled row
             // always reports to the item at its current position.
-            tv.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    ramList.get(i).setSelected(isChecked);
+                    batteryList.get(i).setSelected(isChecked);
 
                     ArrayList<String> list = new ArrayList<>();
 
                     // The whole string is rebuilt rather than patched, e.g. ticking options
                     // labelled A and C gives "A,C", and unticking everything gives an empty
                     // string.
-                    for (int i = 0; i < ramList.size(); i++) {
-                        if (ramList.get(i).isSelected()) {
-                            list.add(ramList.get(i).getBattery());
+                    for (int i = 0; i < batteryList.size(); i++) {
+                        if (batteryList.get(i).isSelected()) {
+                            list.add(batteryList.get(i).getBattery());
                         }
                     }
                     // Battery sends labels, not ids, unlike the brand and expandable-memory

@@ -35,7 +35,7 @@ import retrofit2.Response;
 public class BrandFilterFragment extends Fragment {
 
     ListView lstFilter;
-    List<MobileBrand> ramList;
+    List<MobileBrand> brandList;
 
 
     public BrandFilterFragment() {
@@ -45,7 +45,7 @@ public class BrandFilterFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        ramList = new ArrayList<>();
+        brandList = new ArrayList<>();
 
         return inflater.inflate(R.layout.fragment_brand_filter, container, false);
     }
@@ -59,15 +59,15 @@ public class BrandFilterFragment extends Fragment {
 
         // Same endpoint the category grid uses; the variable name does not reflect the brand data
         // it holds.
-        Call<List<MobileBrand>> battery = AppController.getInstance().getApiInterface().getMobileBrands();
+        Call<List<MobileBrand>> listCall = AppController.getInstance().getApiInterface().getMobileBrands();
 
-        battery.enqueue(new Callback<List<MobileBrand>>() {
+        listCall.enqueue(new Callback<List<MobileBrand>>() {
             @Override
             public void onResponse(Call<List<MobileBrand>> call, Response<List<MobileBrand>> response) {
                 // Without a body the list stays empty and unattached; failures are ignored in
                 // onFailure.
                 if (response.body() != null) {
-                    ramList = response.body();
+                    brandList = response.body();
 
                     Adapter adapter = new Adapter();
 
@@ -91,7 +91,7 @@ public class BrandFilterFragment extends Fragment {
     private class Adapter extends BaseAdapter {
         @Override
         public int getCount() {
-            return ramList.size();
+            return brandList.size();
         }
 
         @Override
@@ -112,31 +112,31 @@ public class BrandFilterFragment extends Fragment {
                 view = LayoutInflater.from(getActivity()).inflate(R.layout.view_checked_text_view, viewGroup, false);
             }
 
-            final CheckBox tv = (CheckBox) view.findViewById(R.id.text);
+            final CheckBox checkBox = (CheckBox) view.findViewById(R.id.text);
             // The box shows the brand name, but the filter stores the brand id.
-            tv.setText(ramList.get(i).getBrandName());
-            tv.setOnCheckedChangeListener(null);
-            tv.setChecked(ramList.get(i).isSelected());
+            checkBox.setText(brandList.get(i).getBrandName());
+            checkBox.setOnCheckedChangeListener(null);
+            checkBox.setChecked(brandList.get(i).isSelected());
 
             // Here the flag changes only when the user taps a box; binding a row shows it on the
             // box but does not touch it.
-            tv.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     // This is the last use of the row position, because the loop's own i hides it
                     // from the next line on.
-                    ramList.get(i).setSelected(isChecked);
+                    brandList.get(i).setSelected(isChecked);
 
                     ArrayList<String> list = new ArrayList<>();
 
-                    for (int i = 0; i < ramList.size(); i++) {
+                    for (int i = 0; i < brandList.size(); i++) {
 
-                        Log.d("brandFilter", "onCheckedChanged: "+ramList.get(i).getId()+" "+ramList.get(i).isSelected());
+                        Log.d("brandFilter", "onCheckedChanged: "+brandList.get(i).getId()+" "+brandList.get(i).isSelected());
 
-                        if (ramList.get(i).isSelected()) {
+                        if (brandList.get(i).isSelected()) {
                             // Ids are turned into strings by concatenation, e.g. ticking brands 4
                             // and 9 gives "4,9".
-                            list.add(ramList.get(i).getId()+"");
+                            list.add(brandList.get(i).getId()+"");
                         }
                     }
                     FilterActivity.mFilter.brand = TextUtils.join(",",list);

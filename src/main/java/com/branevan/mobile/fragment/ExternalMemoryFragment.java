@@ -28,7 +28,7 @@ import java.util.List;
 public class ExternalMemoryFragment extends Fragment {
 
     ListView lstFilter;
-    List<ExpandableMemory> ramList;
+    List<ExpandableMemory> screenSizeList;
 
     public ExternalMemoryFragment() {
         // Required empty public constructor
@@ -37,7 +37,7 @@ public class ExternalMemoryFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        ramList = new ArrayList<>();
+        screenSizeList = new ArrayList<>();
         return inflater.inflate(R.layout.fragment_external_memory, container, false);
     }
 
@@ -49,18 +49,18 @@ public class ExternalMemoryFragment extends Fragment {
         lstFilter = (ListView) view.findViewById(R.id.lstFilter);
 
         // Each label's array index becomes its id, so "4.0-4.5" is id 1 and "6.0 & above" is id 5.
-        String list[] = {"3.9 & Below", "4.0-4.5", "4.5-5.0", "5.0-5.5", "5.5-6.0", "6.0 & above"};
+        String screenSizes[] = {"3.9 & Below", "4.0-4.5", "4.5-5.0", "5.0-5.5", "5.5-6.0", "6.0 & above"};
 
         // Replaces the list made in onCreateView, so every new view starts with nothing selected.
-        ramList = new ArrayList<>();
+        screenSizeList = new ArrayList<>();
 
         // E.g. i=0 creates id 0 labelled "3.9 & Below", unselected.
-        for (int i=0;i<list.length;i++){
-            ExpandableMemory ram = new ExpandableMemory();
-            ram.setId(i);
-            ram.setExpandableMemory(list[i]);
-            ram.setSelected(false);
-            ramList.add(ram);
+        for (int i=0;i<screenSizes.length;i++){
+            ExpandableMemory screenSize = new ExpandableMemory();
+            screenSize.setId(i);
+            screenSize.setExpandableMemory(screenSizes[i]);
+            screenSize.setSelected(false);
+            screenSizeList.add(screenSize);
         }
 
         Adapter adapter = new Adapter();
@@ -77,7 +77,7 @@ public class ExternalMemoryFragment extends Fragment {
     private class Adapter extends BaseAdapter {
         @Override
         public int getCount() {
-            return ramList.size();
+            return screenSizeList.size();
         }
 
         @Override
@@ -98,25 +98,25 @@ public class ExternalMemoryFragment extends Fragment {
                 view = LayoutInflater.from(getActivity()).inflate(R.layout.view_checked_text_view, viewGroup, false);
             }
 
-            final CheckBox tv = (CheckBox) view.findViewById(R.id.text);
-            tv.setText(ramList.get(i).getExpandableMemory());
+            final CheckBox checkBox = (CheckBox) view.findViewById(R.id.text);
+            checkBox.setText(screenSizeList.get(i).getExpandableMemory());
 
 
-            tv.setOnCheckedChangeListener(null);
-            tv.setChecked(ramList.get(i).isSelected());
+            checkBox.setOnCheckedChangeListener(null);
+            checkBox.setChecked(screenSizeList.get(i).isSelected());
 
-            tv.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    ramList.get(i).setSelected(isChecked);
+                    screenSizeList.get(i).setSelected(isChecked);
 
                     ArrayList<String> list = new ArrayList<>();
 
-                    for (int i = 0; i < ramList.size(); i++) {
-                        if (ramList.get(i).isSelected()) {
+                    for (int i = 0; i < screenSizeList.size(); i++) {
+                        if (screenSizeList.get(i).isSelected()) {
                             // Ids, not labels, are sent, e.g. ticking the first and last rows
                             // gives "0,5".
-                            list.add(ramList.get(i).getId()+"");
+                            list.add(screenSizeList.get(i).getId()+"");
                         }
                     }
                     FilterActivity.mFilter.externalMemory = TextUtils.join(",",list);

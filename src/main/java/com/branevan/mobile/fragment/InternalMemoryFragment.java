@@ -26,14 +26,14 @@ import retrofit2.Response;
 
 public class InternalMemoryFragment extends Fragment {
 
-    List<InternalMemory> ramList;
+    List<InternalMemory> internalMemoryList;
     ListView lstFilter;
 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        ramList = new ArrayList<>();
+        internalMemoryList = new ArrayList<>();
         return inflater.inflate(R.layout.fragment_internal_memory, container, false);
     }
 
@@ -47,7 +47,7 @@ public class InternalMemoryFragment extends Fragment {
             @Override
             public void onResponse(Call<List<InternalMemory>> call, Response<List<InternalMemory>> response) {
                 if (response.body() != null) {
-                    ramList = response.body();
+                    internalMemoryList = response.body();
                     Adapter adapter = new Adapter();
                     lstFilter.setAdapter(adapter);
                 }
@@ -65,7 +65,7 @@ public class InternalMemoryFragment extends Fragment {
 
         @Override
         public int getCount() {
-            return ramList.size();
+            return internalMemoryList.size();
         }
 
         @Override
@@ -84,22 +84,21 @@ public class InternalMemoryFragment extends Fragment {
                 view = LayoutInflater.from(getActivity()).inflate(R.layout.view_checked_text_view, viewGroup, false);
             }
             final CheckBox checkBox = (CheckBox) view.findViewById(R.id.text);
-            checkBox.setText(ramList.get(i).getInternalMemory());
+            checkBox.setText(internalMemoryList.get(i).getInternalMemory());
             checkBox.setOnCheckedChangeListener(null);
-            checkBox.setChecked(ramList.get(i).isSelected());
+            checkBox.setChecked(internalMemoryList.get(i).isSelected());
             checkBox.setOnCheckedChangeListener(new CheckBox.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                    ramList.get(i).setSelected(b);
-                    ArrayList<String> ramList1 = new ArrayList<>();
+                    internalMemoryList.get(i).setSelected(b);
+                    ArrayList<String> list = new ArrayList<>();
 
-                    for (int j = 0; j < ramList.size(); j++) {
-                        if (ramList.get(j).isSelected()) {
-                            ramList1.add(ramList.get(j).getInternalMemory());
+                    for (int j = 0; j < internalMemoryList.size(); j++) {
+                        if (internalMemoryList.get(j).isSelected()) {
+                            list.add(internalMemoryList.get(j).getInternalMemory());
                         }
                     }
-                    String ramValues = TextUtils.join(",", ramList1);
-                    FilterActivity.mFilter.internalMemory = ramValues;
+                    FilterActivity.mFilter.internalMemory = TextUtils.join(",", list);
                 }
             });
 

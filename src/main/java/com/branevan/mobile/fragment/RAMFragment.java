@@ -54,12 +54,6 @@ public class RAMFragment extends Fragment {
 
                     ramList = response.body();
 
-                    ArrayList<String> temp = new ArrayList<>();
-
-                    for (int i = 0; i < ramList.size(); i++) {
-                        temp.add(ramList.get(i).getRam());
-                    }
-
                     Adapter adapter = new Adapter();
 
                     lstFilterOptions.setAdapter(adapter);
