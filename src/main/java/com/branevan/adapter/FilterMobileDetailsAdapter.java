@@ -33,14 +33,14 @@ public class FilterMobileDetailsAdapter extends RecyclerView.Adapter<RecyclerVie
     private List<MobileDetail> details;
     private RecyclerView recyclerView;
     private static final StrikethroughSpan STRIKE_THROUGH_SPAN = new StrikethroughSpan();
-    private FilterMobileDetailsListFragment mobileDetailsListFragment;
+    private FilterMobileDetailsListFragment filterMobileDetailsListFragment;
 
     public FilterMobileDetailsAdapter(Context mContext, List<MobileDetail> details,
-                                      RecyclerView recyclerView, FilterMobileDetailsListFragment mobileDetailsListFragment) {
+                                      RecyclerView recyclerView, FilterMobileDetailsListFragment filterMobileDetailsListFragment) {
         this.mContext = mContext;
         this.details = details;
         this.recyclerView = recyclerView;
-        this.mobileDetailsListFragment = mobileDetailsListFragment;
+        this.filterMobileDetailsListFragment = filterMobileDetailsListFragment;
     }
 
     @Override
@@ -128,6 +128,6 @@ public class FilterMobileDetailsAdapter extends RecyclerView.Adapter<RecyclerVie
                 }
             }
         }
-        mobileDetailsListFragment.updateBottomPanel();
+        filterMobileDetailsListFragment.updateBottomPanel();
     }
 }

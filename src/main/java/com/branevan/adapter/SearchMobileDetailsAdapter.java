@@ -31,15 +31,15 @@ public class SearchMobileDetailsAdapter extends RecyclerView.Adapter<RecyclerVie
     private Context mContext;
     private List<MobileDetail> details;
     private RecyclerView recyclerView;
-    private SearchResultFragment mobileDetailsListFragment;
+    private SearchResultFragment searchResultFragment;
     private static final StrikethroughSpan STRIKE_THROUGH_SPAN = new StrikethroughSpan();
 
     public SearchMobileDetailsAdapter(Context mContext, List<MobileDetail> details, RecyclerView recyclerView,
-                                      SearchResultFragment mobileDetailsListFragment) {
+                                      SearchResultFragment searchResultFragment) {
         this.mContext = mContext;
         this.details = details;
         this.recyclerView = recyclerView;
-        this.mobileDetailsListFragment = mobileDetailsListFragment;
+        this.searchResultFragment = searchResultFragment;
     }
 
     @Override
@@ -127,6 +127,6 @@ public class SearchMobileDetailsAdapter extends RecyclerView.Adapter<RecyclerVie
                 }
             }
         }
-        mobileDetailsListFragment.updateBottomPanel();
+        searchResultFragment.updateBottomPanel();
     }
 }

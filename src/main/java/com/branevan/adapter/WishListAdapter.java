@@ -29,15 +29,15 @@ public class WishListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private Context mContext;
     private RealmResults<DataRoot> details;
     private RecyclerView recyclerView;
-    private WishListFragment mobileDetailsListFragment;
+    private WishListFragment wishListFragment;
     private static final StrikethroughSpan STRIKE_THROUGH_SPAN = new StrikethroughSpan();
 
     public WishListAdapter(Context mContext, RealmResults<DataRoot> details, RecyclerView recyclerView,
-                           WishListFragment mobileDetailsListFragment) {
+                           WishListFragment wishListFragment) {
         this.mContext = mContext;
         this.details = details;
         this.recyclerView = recyclerView;
-        this.mobileDetailsListFragment = mobileDetailsListFragment;
+        this.wishListFragment = wishListFragment;
     }
 
     @Override

@@ -33,13 +33,13 @@ public class SearchMobileDetailsAdapter extends RecyclerView.Adapter<RecyclerVie
     private Context mContext;
     private List<MobileDetail> details;
     private RecyclerView recyclerView;
-    private SearchResultFragment mobileDetailsListFragment;
+    private SearchResultFragment searchResultFragment;
 
-    public SearchMobileDetailsAdapter(Context context, List<MobileDetail> database, RecyclerView recyclerView, SearchResultFragment mobileDetailsListFragment) {
+    public SearchMobileDetailsAdapter(Context context, List<MobileDetail> database, RecyclerView recyclerView, SearchResultFragment searchResultFragment) {
         this.mContext = context;
         this.details = database;
         this.recyclerView = recyclerView;
-        this.mobileDetailsListFragment = mobileDetailsListFragment;
+        this.searchResultFragment = searchResultFragment;
     }
 
     @Override
@@ -135,6 +135,6 @@ public class SearchMobileDetailsAdapter extends RecyclerView.Adapter<RecyclerVie
             }
         }
 
-        mobileDetailsListFragment.updateBottomPanel();
+        searchResultFragment.updateBottomPanel();
     }
 }

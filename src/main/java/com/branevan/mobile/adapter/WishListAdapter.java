@@ -31,13 +31,13 @@ public class WishListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private Context mContext;
     private RealmResults<DataRoot> details;
     private RecyclerView recyclerView;
-    private WishListFragment mobileDetailsListFragment;
+    private WishListFragment wishListFragment;
 
-    public WishListAdapter(Context context, RealmResults<DataRoot> database, RecyclerView recyclerView, WishListFragment mobileDetailsListFragment) {
+    public WishListAdapter(Context context, RealmResults<DataRoot> database, RecyclerView recyclerView, WishListFragment wishListFragment) {
         this.mContext = context;
         this.details = database;
         this.recyclerView = recyclerView;
-        this.mobileDetailsListFragment = mobileDetailsListFragment;
+        this.wishListFragment = wishListFragment;
     }
 
     @Override
