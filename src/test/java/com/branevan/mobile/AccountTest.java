@@ -1,5 +1,5 @@
 /*
- * Jobs: register, log in, reset password, contact us; the two screens that nothing opens.
+ * Tests: register, log in, reset password, contact us; the two screens that nothing opens.
  */
 package com.branevan.mobile;
 

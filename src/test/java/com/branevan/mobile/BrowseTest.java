@@ -1,5 +1,5 @@
 /*
- * Jobs: browse brands and phones, phone details and specification, compare, search.
+ * Tests: browse brands and phones, phone details and specification, compare, search.
  */
 package com.branevan.mobile;
 

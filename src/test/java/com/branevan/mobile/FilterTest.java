@@ -1,5 +1,5 @@
 /*
- * Job: filter the catalogue.
+ * Tests: filter the catalogue.
  */
 package com.branevan.mobile;
 

@@ -1,5 +1,5 @@
 /*
- * Jobs: wish list, cart, order, order history.
+ * Tests: wish list, cart, order, order history.
  */
 package com.branevan.mobile;
 
